@@ -85,7 +85,7 @@ public final class R {
     }
 
     public static final class drawable {
-        public static final int a_lnjq_dialog_bg;
+        public static final int a_lnjq_dialog_bg = 2130837504;
         public static final int a_lnjq_gridview_selector = 2130837505;
         public static final int a_lnjq_laoding_bg = 2130837506;
         public static final int a_lnjq_register_usersheet_content_bg = 2130837507;
@@ -122,10 +122,6 @@ public final class R {
         public static final int shape_vpaysmszf = 2130837530;
         public static final int status_bar_closed_default_background = 2130837533;
         public static final int status_bar_opened_default_background = 2130837534;
-
-        static {
-            a_lnjq_dialog_bg = 2130837504;
-        }
     }
 
     public static final class id {
@@ -133,53 +129,37 @@ public final class R {
         public static final int Frame_UserSheet_bg_out = 2131230734;
         public static final int Image_bg = 2131230722;
         public static final int Image_left = 2131230723;
-        public static final int LinearHintOut;
-        public static final int RelativeLayout_bg;
-        public static final int UpdateSize;
-        public static final int UpdateText_time;
+        public static final int LinearHintOut = 2131230732;
+        public static final int RelativeLayout_bg = 2131230721;
+        public static final int UpdateSize = 2131230730;
+        public static final int UpdateText_time = 2131230729;
         public static final int UserSheet_content = 2131230737;
         public static final int UserSheet_content_out = 2131230736;
         public static final int content = 2131230726;
         public static final int ddz = 2131230739;
-        public static final int mProgressbar;
+        public static final int mProgressbar = 2131230728;
         public static final int myScrollView = 2131230720;
         public static final int others = 2131230741;
-        public static final int progressbarBg;
-        public static final int textScroll;
+        public static final int progressbarBg = 2131230727;
+        public static final int textScroll = 2131230731;
         public static final int time = 2131230725;
         public static final int title = 2131230724;
         public static final int top = 2131230738;
-        public static final int updateText;
+        public static final int updateText = 2131230733;
         public static final int wlt = 2131230740;
-
-        static {
-            LinearHintOut = 2131230732;
-            RelativeLayout_bg = 2131230721;
-            UpdateSize = 2131230730;
-            UpdateText_time = 2131230729;
-            mProgressbar = 2131230728;
-            progressbarBg = 2131230727;
-            textScroll = 2131230731;
-            updateText = 2131230733;
-        }
     }
 
     public static final class layout {
         public static final int hall_activ_backpack = 2130903040;
         public static final int hall_activ_huodong_item = 2130903041;
-        public static final int hall_activ_loading;
+        public static final int hall_activ_loading = 2130903042;
         public static final int hall_activ_register_usersheet = 2130903043;
         public static final int hall_activ_start = 2130903044;
         public static final int hall_activ_start_old = 2130903045;
         public static final int hall_horizontalscroll = 2130903046;
         public static final int hall_listview = 2130903047;
         public static final int hall_scrollview = 2130903048;
-        public static final int ld_hall_scroll_text;
-
-        static {
-            hall_activ_loading = 2130903042;
-            ld_hall_scroll_text = 2130903049;
-        }
+        public static final int ld_hall_scroll_text = 2130903049;
     }
 
     public static final class string {
@@ -242,7 +222,7 @@ public final class R {
         public static final int AppTheme = 2131165187;
         public static final int Dialog_Fullscreen = 2131165188;
         public static final int Dialog_OnlyFullscreen = 2131165189;
-        public static final int Dialog_WM_Dialog;
+        public static final int Dialog_WM_Dialog = 2131165190;
         public static final int InfoText320x480 = 2131165199;
         public static final int InputLongNameBeforeEditText320x480 = 2131165201;
         public static final int InputLongNameTextBeforeEdit320x480 = 2131165198;
@@ -255,10 +235,6 @@ public final class R {
         public static final int styles_game_set_over = 2131165185;
         public static final int styles_game_set_start = 2131165184;
         public static final int styles_pop_toast = 2131165186;
-
-        static {
-            Dialog_WM_Dialog = 2131165190;
-        }
     }
 
     public static final class styleable {
