@@ -10,7 +10,7 @@ import com.lannodor.net.CMD_Head;
 import com.lannodor.net.NetworkConnected;
 import com.ixtaro.laoding_analysis.IpPortContainer;
 import com.ixtaro.ui_aManage.MActivity;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -8,7 +8,7 @@ import com.brinoto.cmd_xx.ByteTodata;
 import com.brinoto.cmd_xx.DataTobyte;
 import com.lannodor.net.CMD_Head;
 import com.ixtaro.ui_aManage.MActivity;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 import java.io.IOException;
 import java.io.InputStream;

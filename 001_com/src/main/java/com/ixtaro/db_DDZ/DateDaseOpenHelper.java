@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 public class DateDaseOpenHelper extends SQLiteOpenHelper {
 	//数据库的名称

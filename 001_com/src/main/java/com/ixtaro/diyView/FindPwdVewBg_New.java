@@ -30,7 +30,7 @@ import com.ixtaro.ui.StartHallActivity;
 import com.ixtaro.ui.UserCentreActivity;
 import com.ixtaro.ui_aManage.MActivity;
 import com.prirazo.cmd_xx.UserInformation;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 import java.lang.reflect.Type;
 import java.net.URLEncoder;

@@ -49,7 +49,7 @@ import com.ixtaro.ui.BackPackActivity;
 import com.ixtaro.ui.ChargeActivity;
 import com.ixtaro.ui.StartHallActivity;
 import com.prirazo.cmd_xx.UserInformation;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

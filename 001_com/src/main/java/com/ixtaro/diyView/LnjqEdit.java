@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brinoto.cmd_xx.DataTobyte;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 /**
  * An EditText that shows itself in a dimmed overlay inside the given parent. It filters what is

@@ -33,7 +33,7 @@ import com.ixtaro.ui.MailActivity;
 import com.ixtaro.ui.MailActivity.MailListItemData;
 import com.ixtaro.ui.MailActivity.SigleMailData;
 import com.ixtaro.ui.MailActivity.SigleMailPic;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

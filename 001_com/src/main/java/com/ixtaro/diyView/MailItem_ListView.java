@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 
 import com.ixtaro.ui.MailActivity;
 import com.ixtaro.ui.StartHallActivity;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 import java.util.ArrayList;
 import java.util.List;

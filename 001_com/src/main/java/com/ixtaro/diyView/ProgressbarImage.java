@@ -11,7 +11,7 @@ import android.graphics.PaintFlagsDrawFilter;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 /**
  * Progress bar drawn as a clipped background bitmap plus a moving marker bitmap. setImageBitmap

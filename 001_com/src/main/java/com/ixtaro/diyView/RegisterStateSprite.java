@@ -8,7 +8,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.c_badlogic.gdx.backends.android_b.WHandler;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 /**
  * Shows a check result: 1 right, 2 wrong, 3 a looping frame animation. Any other value changes

@@ -12,7 +12,7 @@ import android.graphics.PaintFlagsDrawFilter;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 public class SaveBox_SeekBar extends Sprite {
 	Matrix mMatrixScale = new Matrix();

@@ -21,7 +21,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.RelativeLayout;
 
 import com.ixtaro.ui.StartHallActivity;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 /**
  * Full-screen overlay showing one received item: a rotating light, the item over its backdrop, an

@@ -40,7 +40,7 @@ import com.ixtaro.ui.BackPackActivity;
 import com.ixtaro.ui.StartHallActivity;
 import com.prirazo.cmd_recieve.CMD_Logon_SignMsg;
 import com.prirazo.cmd_xx.UserInformation;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import TorvaLix.frame.Layer;
 import android.content.Context;
 import android.view.MotionEvent;
 
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 public class StartLandLayer extends Layer{ 
 	OnStartTouchListener mStartTouch;

@@ -23,7 +23,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.ixtaro.ui.StartHallActivity;
 import com.prirazo.dialog.TextDialog;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 import java.lang.reflect.Type;
 import java.net.URLEncoder;

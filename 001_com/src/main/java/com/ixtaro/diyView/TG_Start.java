@@ -26,7 +26,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.ixtaro.ui.StartHallActivity;
 import com.prirazo.cmd_xx.UserInformation;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

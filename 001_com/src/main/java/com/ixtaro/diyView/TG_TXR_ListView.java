@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 import java.util.ArrayList;
 

@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.ixtaro.ui.StartHallActivity;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -82,7 +82,7 @@ import com.galnenex.net.Socket_short;
 import com.prirazo.android_support_v4_view.ViewPager;
 import com.prirazo.cmd_xx.UserInformation;
 import com.prirazo.dialog.LoadingDialog;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 import java.io.IOException;
 import java.lang.reflect.Type;

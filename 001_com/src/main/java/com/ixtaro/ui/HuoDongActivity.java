@@ -47,7 +47,7 @@ import com.ixtaro.ui_az_huodong.ListView_notice;
 import com.ixtaro.ui_az_huodong.Notice;
 import com.prirazo.cmd_xx.UserInformation;
 import com.prirazo.dialog.LoadingDialog;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -31,7 +31,7 @@ import com.ixtaro.ui_az_huodong.ImageLoader;
 import com.prirazo.cmd_xx.UserInformation;
 import com.prirazo.dialog.LoadingDialog;
 import com.prirazo.dialog.TextDialog;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

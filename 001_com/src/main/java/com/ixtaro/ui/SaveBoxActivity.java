@@ -46,7 +46,7 @@ import com.prirazo.cmd_send.CMD_GP_InsureSaveGold;
 import com.prirazo.cmd_send.CMD_GP_InsureTakeGold;
 import com.prirazo.cmd_xx.UserInformation;
 import com.prirazo.dialog.LoadingDialog;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 import java.io.IOException;
 import java.util.ArrayList;

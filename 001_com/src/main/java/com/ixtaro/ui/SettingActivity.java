@@ -41,7 +41,7 @@ import com.ixtaro.ui_aManage.MActivity;
 import com.ixtaro.ui_ay_ChargeHelp.VipCardChargeFrame;
 import com.prirazo.dialog.CallDialog;
 import com.prirazo.dialog.LoadingDialog;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -39,7 +39,7 @@ import com.prirazo.cmd_send.CMD_GF_MB_BuyPropertyGift;
 import com.prirazo.cmd_xx.UserInformation;
 import com.prirazo.dialog.LoadingDialog;
 import com.prirazo.dialog.TextDialog;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 import java.io.IOException;
 import java.util.TreeMap;

@@ -30,7 +30,7 @@ import com.ixtaro.ui_ay_BackPack.PagerAdapter_BackPack;
 import com.ixtaro.ui_ay_BackPack.ProductInfor;
 import com.ixtaro.ui_ay_BackPack.ScrollLayout_BackPack;
 import com.prirazo.dialog.LoadingDialog;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

@@ -56,7 +56,7 @@ import com.ixtaro.ui_aManage.MActivity;
 import com.prirazo.cmd_xx.UserInformation;
 import com.prirazo.dialog.LoadingDialog;
 import com.prirazo.dialog.TextDialog;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -49,7 +49,7 @@ import com.ixtaro.ui.MailActivity;
 import com.ixtaro.ui.R;
 import com.prirazo.cmd_xx.UserInformation;
 import com.prirazo.dialog.LoadingDialog;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 import com.umeng.analytics.game.UMGameAgent;
 
 import dalvik.system.DexClassLoader;

@@ -37,15 +37,16 @@ import com.ixtaro.diyView.LnjqEdit;
 import com.ixtaro.diyView.MLinearLayout;
 import com.ixtaro.diyView.WMRelativeLayout;
 import com.ixtaro.laoding_analysis.ConstantPic;
+import com.ixtaro.laoding_frame.LD_MActivity;
 import com.ixtaro.ui.R;
 import com.prirazo.cmd_xx.UserInformation;
 import com.prirazo.dialog.ToastDialog;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 import com.umeng.analytics.game.UMGameAgent;
 
 import java.util.ArrayList;
 
-abstract public class MActivity extends Activity implements InterfaceActivity{
+abstract public class MActivity extends LD_MActivity implements InterfaceActivity{
 	public static boolean startActivity_mark=false;
 	public static int AgaginLoading_num=0;
 	public final boolean BackLastActivity=true;

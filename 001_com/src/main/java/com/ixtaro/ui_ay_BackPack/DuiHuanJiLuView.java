@@ -23,7 +23,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.ixtaro.ui.BackPackActivity;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -5,7 +5,7 @@ import TorvaLix.frame.TorvaLix_2;
 import android.content.Context;
 import android.view.MotionEvent;
 
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 /**
  * Container that, while able_Touch is false, keeps every touch from its children and reports each

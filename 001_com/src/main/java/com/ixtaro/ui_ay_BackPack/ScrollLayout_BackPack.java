@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.prirazo.android_support_v4_view.ViewPager;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 public class ScrollLayout_BackPack extends ViewPager
 {

@@ -28,7 +28,7 @@ import com.ixtaro.ui.ChargeActivity;
 import com.ixtaro.ui_aManage.MActivity;
 import com.prirazo.cmd_xx.UserInformation;
 import com.prirazo.dialog.LoadingDialog;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 import java.io.IOException;
 import java.lang.reflect.Type;

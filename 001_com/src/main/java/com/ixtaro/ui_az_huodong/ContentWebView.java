@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import com.ixtaro.diyView.WMRelativeLayout;
 import com.ixtaro.ui.HuoDongActivity;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 public class ContentWebView extends WMRelativeLayout{
 	

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.brinoto.cmd_xx.DataTobyte;
 import com.ixtaro.ui.HuoDongActivity;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import com.brinoto.cmd_base.BYTE;
 import com.brinoto.cmd_base.DWORD;
 import com.brinoto.cmd_base.LONG;
 import com.brinoto.cmd_base.TCHAR;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 public class CMD_MB_InsureResult {
 

@@ -3,7 +3,7 @@ package com.prirazo.cmd_send;
 import com.brinoto.cmd_xx.DataTobyte;
 import com.lannodor.net.CMD_Head;
 import com.lannodor.net.ToolData;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 /*注册接口请求包
 * 主协议号:1

@@ -24,7 +24,7 @@ import com.ixtaro.ui.StartHallActivity;
 import com.ixtaro.ui.UserCentreActivity;
 import com.ixtaro.ui.YuanBaoActivity;
 import com.prirazo.dialog.TextDialog;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 /**
  * Session state parsed from server packets. All fields are static, so each parser overwrites the

@@ -30,7 +30,7 @@ import com.c_badlogic.gdx.backends.android_b.InterfaceActivity;
 import com.c_badlogic.gdx.backends.android_b.WHandler;
 import com.ixtaro.diyView.MLinearLayout;
 import com.ixtaro.laoding_analysis.ConstantPic;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 /**
  * Spinner dialog with a message. Depending on the mark passed to show, it either forwards input to

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.ixtaro.diyView.MLinearLayout;
 import com.ixtaro.laoding_analysis.ConstantPic;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 /**
  * Centered toast-style message with an icon. Its window forwards all touch and key input to the

@@ -10,7 +10,7 @@ import android.media.MediaPlayer;
 import android.os.IBinder;
 
 import com.brinoto.cmd_xx.DataTobyte;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 
 import java.io.File;
 import java.io.IOException;

@@ -17,7 +17,7 @@ import com.brinoto.others.UMeng_HereAgent;
 import com.ixtaro.application.MApplication;
 import com.ixtaro.ui_aManage.HallMAppAgency;
 import com.prirazo.cmd_xx.UserInformation;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;

@@ -1,8 +1,8 @@
-package com.ixtaro.ui_test;
+package com.ixtaro.application;
 
 import android.util.Log;
 
-public class myLog {
+public class LD_Log {
 	public  static void i(String tag,String info)
 	{
 		Log.i(tag, info);
