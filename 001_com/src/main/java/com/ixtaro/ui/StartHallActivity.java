@@ -55,7 +55,7 @@ import com.prirazo.cmd_recieve.CMD_Logon_SignMsg;
 import com.prirazo.cmd_xx.UserInformation;
 import com.prirazo.dialog.LoadingDialog;
 import com.prirazo.music.MSoundPool;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 import java.util.ArrayList;
 import java.util.TreeMap;
 
