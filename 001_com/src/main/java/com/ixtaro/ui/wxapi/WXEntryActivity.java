@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brinoto.share.SendToWXActivity;
 import com.brinoto.others.UMeng_HereAgent;
 import com.ixtaro.application.MApplication;
 import com.ixtaro.ui_aManage.HallMAppAgency;
@@ -49,7 +50,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		super.onCreate(savedInstanceState);
 		myLog.i("_log_Activity", "--WXEntryActivity--onCreate-->>");
 
-		api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+		api = WXAPIFactory.createWXAPI(this, SendToWXActivity.WX_APP_ID, false);
 
 		// Hands the launch intent to the SDK, which calls back onReq or onResp on this activity.
 		api.handleIntent(getIntent(), this);
