@@ -626,7 +626,7 @@ public class Screen_Main extends InputAdapter implements Screen {
 	}
 	GameMessageData GoToRoom_Data;
 	public void setGameMessageData(GameMessageData mGameMessageData_){
-		mGameMain.setGameMessageData(mGameMessageData_);
+		mGameMain.get_set_Message_GameMessageData(null, null, true, mGameMessageData_);
 	}
 	public void createSocket(byte[] rStr, String host, int port, boolean mark){
 		// Per-connection state is reset before connecting: room lists, comer lists, the buffered

@@ -46,5 +46,13 @@ public class A_Actor extends Actor implements W_VerticalGroup.LayoutParamsHelp{
 		return LayoutParams;
 	}
 
+	/**
+	 * Detaches the actor and stops its actions. Subclasses also release what they loaded.
+	 */
+	public void dispose() {
+		clearActions();
+		remove();
+	}
+
 	
 }
