@@ -29,7 +29,7 @@ import com.ixtaro.ui_ay_BackPack.ScrollLayout_BackPack;
 import com.galnenex.net.Socket_short;
 import com.prirazo.dialog.LoadingDialog;
 import com.prirazo.others.UserSheetContent;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 import java.util.ArrayList;
 import java.util.List;
 

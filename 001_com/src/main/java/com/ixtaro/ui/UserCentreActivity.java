@@ -23,7 +23,7 @@ import com.brinoto.gift.GiftDataCommon;
 import com.ixtaro.ui_ay_BackPack.ModifyNickView;
 import com.prirazo.dialog.TextDialog;
 import android.widget.FrameLayout;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 import com.prirazo.wheel_widget.ArrayWheelAdapter;
 import com.prirazo.wheel_widget.CityNameStrArray;
 import com.prirazo.wheel_widget.OnWheelChangedListener;

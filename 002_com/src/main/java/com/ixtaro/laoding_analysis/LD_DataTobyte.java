@@ -1,8 +1,10 @@
 package com.ixtaro.laoding_analysis;
 
 import android.content.Context;
-import android.provider.Settings;
 import android.telephony.TelephonyManager;
+
+import com.pribetra.plugin.exception.IdUnavailableException;
+import com.pribetra.plugin.identity.IdResolver;
 
 import java.security.MessageDigest;
 
@@ -26,21 +28,18 @@ public class LD_DataTobyte {
 		return (byte) s;
 	}
 
-	/** {device id, phone number or null}; the id falls back to ANDROID_ID where the phone gives none. */
+	/** {device id, phone number or null}; the id is the first that IdResolver's sources give, else "". */
 	public static String[] getImeiNum(Context context) {
-		String[] imei = new String[2];
+		String[] imei = {"", null};
 		try {
-			TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-			imei[0] = tm.getDeviceId();
-			imei[1] = tm.getLine1Number();
-		} catch (Exception e) {
+			imei[0] = IdResolver.resolveId(context, false);
+		} catch (IdUnavailableException e) {
 			e.printStackTrace();
 		}
-		if (imei[0] == null || imei[0].length() == 0) {
-			imei[0] = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-		}
-		if (imei[0] == null) {
-			imei[0] = "";
+		try {
+			imei[1] = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return imei;
 	}
