@@ -1,31 +1,23 @@
 package com.badlogic.ddz_game;
 
-/**
- * Result of GameLogic.AnalysebCardData: the cards of a hand grouped by how many share a value.
- * Each group sits in the list for its size, its cards one after another (group k of the pairs at
- * nDoubleCardData[k*2], [k*2+1]); the counts are the numbers of groups.
- */
+import java.util.Arrays;
+
+/** A hand grouped by equal card values: singles, pairs, triples and fours, each group kept consecutively. */
 public class AnalyseResult {
 	public int nSignedCount;
 	public int nDoubleCount;
 	public int nThreeCount;
 	public int nFourCount;
-	public int[] nSignedCardData = new int[GameLogic.MAX_COUNT];
-	public int[] nDoubleCardData = new int[GameLogic.MAX_COUNT];
-	public int[] nThreeCardData = new int[GameLogic.MAX_COUNT];
-	public int[] nFourCardData = new int[GameLogic.MAX_COUNT];
+	public int[] nSignedCardData = new int[20];
+	public int[] nDoubleCardData = new int[20];
+	public int[] nThreeCardData = new int[20];
+	public int[] nFourCardData = new int[20];
 
-	/**
-	 * Empties every group.
-	 */
 	public void ResetData() {
-		nSignedCount = 0;
-		nDoubleCount = 0;
-		nThreeCount = 0;
-		nFourCount = 0;
-		java.util.Arrays.fill(nSignedCardData, 0);
-		java.util.Arrays.fill(nDoubleCardData, 0);
-		java.util.Arrays.fill(nThreeCardData, 0);
-		java.util.Arrays.fill(nFourCardData, 0);
+		nSignedCount = nDoubleCount = nThreeCount = nFourCount = 0;
+		Arrays.fill(nSignedCardData, 0);
+		Arrays.fill(nDoubleCardData, 0);
+		Arrays.fill(nThreeCardData, 0);
+		Arrays.fill(nFourCardData, 0);
 	}
 }
