@@ -61,7 +61,7 @@ public class ActivityStart_ddz extends WAndroidApplication implements SocketGame
         try {
 			AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 			//创建libgdx
-		 	HallBridgeGame mHallBridgeGame=(HallBridgeGame)Class.forName("com.ixtaro.ui_gdx.HallBridgeGame_ddz").newInstance();
+		 	HallBridgeGame mHallBridgeGame=(HallBridgeGame)Class.forName("com.badlogic.ui_gdx.HallBridgeGame_ddz").newInstance();
 			initialize(mHallBridgeGame.init(mHandler,this, this), config);  
         }
         catch (Exception e) {

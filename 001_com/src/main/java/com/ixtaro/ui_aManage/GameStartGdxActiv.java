@@ -1147,7 +1147,7 @@ public class GameStartGdxActiv extends WAndroidApplication implements SocketGame
 	
 	public void goToMailActivity(){
 		Intent intent =new Intent(this,MailActivity.class);
-		overridePendingTransition(R.anim.in_form_right, R.anim.out_to_left);
+		overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 		
 		intent.putExtra("GameActivityMark", true);
 		intent.putExtra("GameActiv_OutMark", true);
@@ -1470,7 +1470,7 @@ public class GameStartGdxActiv extends WAndroidApplication implements SocketGame
 			}
 			
 			if(ConstantPic.toast_bmp==null){
-				ConstantPic.toast_bmp=mImageAdaptive.getSystemBitmapBgId(context.getResources(),R.drawable.toast);
+				ConstantPic.toast_bmp=mImageAdaptive.getSystemBitmapBgId(context.getResources(),R.drawable.a_lnjq_toast_bg);
 				ConstantPic.toast_bg_dr=mImageAdaptive.getNinePatchDrawable(ConstantPic.toast_bmp);
 				toast_bg_dr=ConstantPic.toast_bg_dr;
 			}else{
@@ -1564,7 +1564,7 @@ public class GameStartGdxActiv extends WAndroidApplication implements SocketGame
 				e.printStackTrace();
 			}
 			params.type = WindowManager.LayoutParams.LAST_APPLICATION_WINDOW;
-			params.windowAnimations = R.style.popwin_anim_style;
+			params.windowAnimations = R.style.styles_pop_toast;
 			contentView=contentView_;
 			mTextView=mTextView_;
 		}
