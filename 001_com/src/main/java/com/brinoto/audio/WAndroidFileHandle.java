@@ -55,7 +55,8 @@ public class WAndroidFileHandle extends FileHandle {
 				long length = descriptor.getLength();
 				descriptor.close();
 				return length;
-			} catch (IOException ignored) {
+			} catch (Exception ignored) {
+				// compressed assets have no descriptor; the length is then found while reading
 			}
 		}
 		return super.length();

@@ -59,10 +59,11 @@ public class DataTobyte extends LD_DataTobyte {
 		return ip;
 	}
 
-	/** "a.b.c.d" as the DWORD a server reads from memory: a is the lowest byte. */
+	/** "a.b.c.d" as the DWORD a server reads from memory: a is the lowest byte; 0 for no address. */
 	public static long IPstringToIPlong(String ip) {
 		String[] p = ip.split("\\.");
 		long v = 0;
+		if (p.length != 4) return 0;
 		for (int i = 3; i >= 0; i--) {
 			v = (v << 8) | (Long.parseLong(p[i]) & 0xff);
 		}
