@@ -454,39 +454,7 @@ public class Tool {
 	 */
 	static public String get_pid() throws Exception
 	{
-		// Builds a three-part id "A-B-C". A is the ThreeDES output of the user id and B of the
-		// password. C is the ThreeDES output of "userID,yyyy-MM-dd HH:mm:ss" in the device's local
-		// time zone. Each part uses its own first argument to getThreeDESData.
-		String pid = "";
-		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String date = sDateFormat.format(new Date());
-        
-		String UserId = UserSelfInfor.userID+"";
-        String PassWord = UserSelfInfor.PassWordService;
-        
-        myLog.i("zz","--getOutOrder--UserId-->>"+UserId);
-        // The password is masked in the log.
-        myLog.i("zz","--getOutOrder--PassWord-->>***");
-
-
-        String time = UserId+","+date;
-        
-        String UserId_deal = ThreeDES.getThreeDESData(1, 0,UserId);
-        myLog.i("zz","--getOutOrder--UserId_deal-->>"+UserId_deal);
-        String PassWord_aa = PassWord;
-        myLog.i("zz","--HttpGetPostMain--onClick--PassWord_aa-->>***");
-        String PassWord_deal = ThreeDES.getThreeDESData(2, 0,PassWord_aa);
-        String time_deal = ThreeDES.getThreeDESData(3, 0,time);
-        
-        
-        String url = UserId_deal+"-"+PassWord_deal+"-"+time_deal;
-        
-        
-        myLog.i("zz","--HttpGetPostMain--onClick--url-->>"+url);
-        
-		pid = url;
-		
-		return pid;
+		return ImageAdaptive.get_pid();
 	}
 	
 	
