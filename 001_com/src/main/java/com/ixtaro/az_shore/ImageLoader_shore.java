@@ -1,0 +1,30 @@
+package com.ixtaro.az_shore;
+
+import java.util.ArrayList;
+
+/**
+ * The picture cache of the shop products, with its own row-to-name list.
+ */
+public class ImageLoader_shore extends TorvaLix.frame.ImageLoader {
+	private static ArrayList<String> Bitmap_index_name = new ArrayList<String>();
+
+	public ImageLoader_shore(int maxSize) {
+		super(maxSize, Bitmap_index_name);
+	}
+
+	public static void clear_Bitmap_index_name() {
+		Bitmap_index_name.clear();
+	}
+
+	public static void add_bitmap_index_name(int index, String name) {
+		addName(Bitmap_index_name, index, name);
+	}
+
+	public static int getBitmap_index_name_size() {
+		return Bitmap_index_name.size();
+	}
+
+	public static String getNameByIndex(int index) {
+		return getName(Bitmap_index_name, index);
+	}
+}
