@@ -21,14 +21,14 @@ import android.widget.TextView;
 
 import com.ixtaro.diyView.MLinearLayout;
 import com.ixtaro.laoding_analysis.ConstantPic;
-import com.prirazo.__test.Dialog_b;
+import android.app.Dialog;
 import com.brinoto.others.myLog;
 
 /**
  * Centered toast-style message with an icon. Its window forwards all touch and key input to the
  * owning activity.
  */
-public class ToastDialog extends Dialog_b{
+public class ToastDialog extends Dialog{
 	Context myContext;
 	Activity myActivity;
 	Boolean onTouch_decide = false;
