@@ -21,17 +21,13 @@ import com.badlogic.gdx.scenes.scene2d.ui_.WLabel;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.ScreenUtils;
-import com.brinoto.cmd_xx.UserSelfInfor;
-import com.lannodor.net.ThreeDES;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 /**
  * Static helpers shared across the game: asset loading with an on-disk override, cached colour
