@@ -2,11 +2,14 @@ package com.ixtaro.diyView;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 /**
- * The root layout of the hall screens. When the window gives back the height the soft keyboard
- * took (the keyboard was closed), the screen is told to dismiss its input overlay.
+ * The root layout of the hall screens; the text input overlay (LnjqEdit) is shown in it. While a
+ * text field inside has the focus, the back key dismisses that input (OnDealEditDismiss) before
+ * the soft keyboard or the screen get the key.
  */
 public class WMRelativeLayout extends RelativeLayout {
 
@@ -33,10 +36,13 @@ public class WMRelativeLayout extends RelativeLayout {
 	}
 
 	@Override
-	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-		super.onSizeChanged(w, h, oldw, oldh);
-		if (mOnDealEditDismiss != null && oldh > 0 && h > oldh) {
-			mOnDealEditDismiss.OnDeal();
+	public boolean dispatchKeyEventPreIme(KeyEvent event) {
+		if (mOnDealEditDismiss != null && event.getKeyCode() == KeyEvent.KEYCODE_BACK && findFocus() instanceof EditText) {
+			if (event.getAction() == KeyEvent.ACTION_UP) {
+				mOnDealEditDismiss.OnDeal();
+			}
+			return true;
 		}
+		return super.dispatchKeyEventPreIme(event);
 	}
 }
