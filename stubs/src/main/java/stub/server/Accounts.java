@@ -1,0 +1,72 @@
+package stub.server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in server part (not project code): the in-memory account store, one record per user.
+ * Passwords are kept as the client sends them, as the 32-hex MD5 of the plain password.
+ * Later commands (bank, items, mails, game) keep their per-user state on {@link Account}.
+ */
+final class Accounts {
+
+	static final class Account {
+		final long userId;
+		final String account;
+		final String passwordMd5;
+		final boolean tourist;
+		String nick;
+		int sex = 1;
+		int memberOrder;
+		int headId;
+		long experience;
+		/** Diamonds ("KuDian"), whole units; the login reply carries them times 100. */
+		long kuDian;
+		/** Beans ("KuDou"), the playing balance. */
+		long kuDou = 10000;
+
+		Account(long userId, String account, String passwordMd5, boolean tourist) {
+			this.userId = userId;
+			this.account = account;
+			this.passwordMd5 = passwordMd5;
+			this.tourist = tourist;
+			this.nick = (tourist ? "游客" : "玩家") + userId;
+			this.headId = (int) (userId % 12);
+		}
+
+		boolean passwordIs(String md5) {
+			return passwordMd5.equalsIgnoreCase(md5);
+		}
+
+		/** The service password the hall hands on to the game login: the stored MD5. */
+		String servicePassword() {
+			return passwordMd5;
+		}
+	}
+
+	private final Map<String, Account> byName = new LinkedHashMap<>();
+	private long nextId = 10001;
+
+	synchronized Account find(String account) {
+		return byName.get(account);
+	}
+
+	synchronized Account find(long userId) {
+		for (Account a : byName.values()) {
+			if (a.userId == userId) {
+				return a;
+			}
+		}
+		return null;
+	}
+
+	/** Creates the account; null when the name is taken. */
+	synchronized Account create(String account, String passwordMd5, boolean tourist) {
+		if (byName.containsKey(account)) {
+			return null;
+		}
+		Account a = new Account(nextId++, account, passwordMd5, tourist);
+		byName.put(account, a);
+		return a;
+	}
+}

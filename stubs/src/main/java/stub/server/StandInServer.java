@@ -1,0 +1,312 @@
+package stub.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Stand-in server (not project code): the version, hall and game servers and the web hosts the
+ * client talks to, none of which can be had. One program, in-memory state, answers worked out from
+ * what the client sends. Started by the README's start command and by the tests that need it.
+ *
+ * <h3>Listening</h3>
+ * TCP on 127.0.0.1 ports 19051-19058 (version, hall and short connections; the client picks one at
+ * random) and 19060 (the game port that the room records name); HTTP on port 80 for every
+ * {@code *.example} web host (stubs/hosts maps them all to 127.0.0.1). Frames: see {@link Packet}.
+ * Every open connection gets a main-0 heartbeat every {@link #HEARTBEAT_SECONDS} s, well inside the
+ * client's 20 s read timeout; the client's heartbeat echoes (main 0) are dropped. Each connection is
+ * served on its own, so a request that the hall sends on two connections at once is answered on both.
+ *
+ * <h3>Adding commands</h3>
+ * {@link #hall(int, int, Command)} and {@link #game(int, int, Command)} register a handler for a
+ * main/sub pair on the hall ports or the game port (the two sides reuse some numbers);
+ * {@link #http(String, Route)} registers a web path (any host). Per-user state lives in
+ * {@link Accounts}; a handler sees its connection's logged-in user as {@link Conn#user}.
+ *
+ * <h3>The version conversation (designed here; the client code names only the numbers)</h3>
+ * The loading screen's LD_Socket_version speaks main 1 ({@code MDM_GP_VERSION}); the subs are
+ * LD_Constant's. Shortest form that the 002 classes imply:
+ * <pre>
+ *  client  1/1   SUB_GP_VERSION_INFO        TCHAR szVersion[32]   its version name, e.g. "6.0.42"
+ *  server  1/101 SUB_GP_VERSION_UPDATE_URL  TCHAR szUrl[256]      where the version XML is served
+ *  server  1/203 SUB_GP_GET_LOGON_ADDR      TCHAR szLogon1[32], szLogon2[32]   "127.0.0.1:port"
+ *  server  1/200 SUB_GP_VERSION_END         (empty)
+ * </pre>
+ * The client fetches the URL over HTTP and reads it with LD_VersionParser: one
+ * {@code <Version verName=.. verCode=.. verMustUpdate=.. verLightApk=.. ...  verBrief=../>} tag
+ * describing this server's current release ({@link #versionName}); a newer verName than the
+ * client's own means an update. The two logon addresses go to LD_Socket_version.add_IpPort: the
+ * port the client reached and the next hall port. 1/100 (start) and 1/201-202 (update get/back)
+ * are not used by this conversation.
+ *
+ * <h3>Hall commands (framework-network.md 2.4)</h3>
+ * 1/14 account login, 1/16 tourist registration, 2/115 room list: see {@link HallCommands}.
+ */
+public final class StandInServer {
+
+	/** A handler for one main/sub pair. */
+	interface Command {
+		void handle(StandInServer server, Conn conn, Packet packet) throws IOException;
+	}
+
+	/** A handler for one web path. */
+	interface Route {
+		void handle(StandInServer server, HttpExchange exchange) throws IOException;
+	}
+
+	public static final int[] HALL_PORTS = {19051, 19052, 19053, 19054, 19055, 19056, 19057, 19058};
+	public static final int GAME_PORT = 19060;
+	public static final int HTTP_PORT = 80;
+	public static final String ADDRESS = "127.0.0.1";
+	/** The web host the version XML is fetched from (any host in stubs/hosts would do). */
+	static final String WEB_HOST = "server.example";
+	static final int HEARTBEAT_SECONDS = 5;
+
+	private static final Map<Integer, Command> HALL = new HashMap<>();
+	private static final Map<Integer, Command> GAME = new HashMap<>();
+	private static final Map<String, Route> HTTP = new HashMap<>();
+
+	static void hall(int main, int sub, Command c) {
+		HALL.put(main << 16 | sub, c);
+	}
+
+	static void game(int main, int sub, Command c) {
+		GAME.put(main << 16 | sub, c);
+	}
+
+	static void http(String path, Route r) {
+		HTTP.put(path, r);
+	}
+
+	static {
+		HallCommands.register();
+	}
+
+	// ---------------------------------------------------------------- state
+	final Accounts accounts = new Accounts();
+	final List<HallCommands.Room> rooms = HallCommands.defaultRooms();
+	/** This server's current release, as the version XML describes it. */
+	public volatile String versionName = System.getProperty("stub.version", "6.0.42");
+	public volatile String versionBrief = "本次更新#修正已知问题";
+	/** Every request seen, as "port main/sub", in arrival order (heartbeat echoes left out). */
+	public final List<String> seen = Collections.synchronizedList(new ArrayList<>());
+
+	// ---------------------------------------------------------------- lifecycle
+	private static StandInServer current;
+
+	private final List<ServerSocket> listeners = new ArrayList<>();
+	private final List<Conn> conns = Collections.synchronizedList(new ArrayList<>());
+	private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> daemon(r, "stand-in heartbeat"));
+	private HttpServer web;
+
+	/** Starts the server (or returns the running one). */
+	public static synchronized StandInServer start() throws IOException {
+		if (current == null) {
+			StandInServer s = new StandInServer();
+			try {
+				s.open();
+			} catch (IOException e) {
+				s.close();
+				throw e;
+			}
+			current = s;
+		}
+		return current;
+	}
+
+	/** Stops the running server, dropping its connections and state. */
+	public static synchronized void stop() {
+		if (current != null) {
+			current.close();
+			current = null;
+		}
+	}
+
+	public static synchronized StandInServer current() {
+		return current;
+	}
+
+	public static void main(String[] args) throws Exception {
+		start();
+		log("listening on " + ADDRESS + " ports " + HALL_PORTS[0] + "-" + HALL_PORTS[HALL_PORTS.length - 1]
+				+ ", " + GAME_PORT + " (game), " + HTTP_PORT + " (http); Ctrl-C ends");
+		Thread.currentThread().join();
+	}
+
+	private void open() throws IOException {
+		InetAddress local = InetAddress.getByName(ADDRESS);
+		for (int port : HALL_PORTS) {
+			listen(local, port, HALL);
+		}
+		listen(local, GAME_PORT, GAME);
+		web = HttpServer.create(new InetSocketAddress(local, HTTP_PORT), 0);
+		web.createContext("/", this::serveHttp);
+		web.setExecutor(Executors.newCachedThreadPool(r -> daemon(r, "stand-in http")));
+		web.start();
+	}
+
+	private void close() {
+		for (ServerSocket l : listeners) {
+			try {
+				l.close();
+			} catch (IOException ignored) {
+			}
+		}
+		synchronized (conns) {
+			for (Conn c : new ArrayList<>(conns)) {
+				c.close();
+			}
+		}
+		if (web != null) {
+			web.stop(0);
+		}
+		timer.shutdownNow();
+	}
+
+	private void listen(InetAddress local, int port, Map<Integer, Command> commands) throws IOException {
+		ServerSocket l = new ServerSocket();
+		l.setReuseAddress(true);
+		l.bind(new InetSocketAddress(local, port));
+		listeners.add(l);
+		daemon(() -> {
+			while (!l.isClosed()) {
+				try {
+					Socket s = l.accept();
+					Conn c = new Conn(s, port, commands);
+					conns.add(c);
+					daemon(c::serve, "stand-in " + port).start();
+				} catch (IOException e) {
+					if (!l.isClosed()) {
+						log(port + ": accept failed: " + e);
+					}
+				}
+			}
+		}, "stand-in accept " + port).start();
+	}
+
+	private static Thread daemon(Runnable r, String name) {
+		Thread t = new Thread(r, name);
+		t.setDaemon(true);
+		return t;
+	}
+
+	static void log(String s) {
+		System.out.println("[stand-in] " + s);
+	}
+
+	// ---------------------------------------------------------------- TCP connections
+	/** One client connection. */
+	final class Conn {
+		final Socket socket;
+		final int port;
+		private final Map<Integer, Command> commands;
+		private final OutputStream out;
+		private ScheduledFuture<?> heartbeat;
+		/** The account logged in on this connection, if any. */
+		Accounts.Account user;
+
+		Conn(Socket socket, int port, Map<Integer, Command> commands) throws IOException {
+			this.socket = socket;
+			this.port = port;
+			this.commands = commands;
+			this.out = socket.getOutputStream();
+		}
+
+		void serve() {
+			try (InputStream in = new BufferedInputStream(socket.getInputStream())) {
+				heartbeat = timer.scheduleAtFixedRate(() -> send(0, 0, new byte[0]),
+						HEARTBEAT_SECONDS, HEARTBEAT_SECONDS, TimeUnit.SECONDS);
+				Packet p;
+				while ((p = Packet.read(in)) != null) {
+					if (p.main == 0) {
+						continue; // the client's heartbeat echo
+					}
+					seen.add(port + " " + p.main + "/" + p.sub);
+					Command c = commands.get(p.main << 16 | p.sub);
+					if (c == null) {
+						log(port + ": no handler for " + p.main + "/" + p.sub + " (" + p.frame.length + " bytes)");
+					} else {
+						c.handle(StandInServer.this, this, p);
+					}
+				}
+			} catch (SocketException e) {
+				// closed by either side
+			} catch (IOException e) {
+				log(port + ": " + e.getMessage() + "; closing");
+			} catch (RuntimeException e) {
+				log(port + ": handler failed: " + e);
+				e.printStackTrace(System.out);
+			} finally {
+				close();
+			}
+		}
+
+		void send(int main, int sub, byte[] body) {
+			byte[] f = Packet.frame(main, sub, body);
+			synchronized (out) {
+				try {
+					out.write(f);
+					out.flush();
+				} catch (IOException e) {
+					close();
+				}
+			}
+		}
+
+		void send(int main, int sub, Packet.Body body) {
+			send(main, sub, body.bytes());
+		}
+
+		void close() {
+			if (heartbeat != null) {
+				heartbeat.cancel(false);
+			}
+			conns.remove(this);
+			try {
+				socket.close();
+			} catch (IOException ignored) {
+			}
+		}
+	}
+
+	// ---------------------------------------------------------------- HTTP
+	private void serveHttp(HttpExchange x) throws IOException {
+		try {
+			String path = x.getRequestURI().getPath();
+			seen.add("http " + x.getRequestHeaders().getFirst("Host") + path);
+			Route r = HTTP.get(path);
+			if (r == null) {
+				log("http: no route for " + path);
+				reply(x, 404, "text/plain", "not found".getBytes());
+			} else {
+				r.handle(this, x);
+			}
+		} finally {
+			x.close();
+		}
+	}
+
+	static void reply(HttpExchange x, int status, String type, byte[] body) throws IOException {
+		x.getResponseHeaders().set("Content-Type", type);
+		x.sendResponseHeaders(status, body.length);
+		x.getResponseBody().write(body);
+	}
+}
