@@ -13,11 +13,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brinoto.share.SendToWXActivity;
 import com.brinoto.others.UMeng_HereAgent;
 import com.ixtaro.application.MApplication;
 import com.ixtaro.ui_aManage.HallMAppAgency;
 import com.prirazo.cmd_xx.UserInformation;
-import com.prirazo.others.myLog;
+import com.brinoto.others.myLog;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -49,7 +50,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		super.onCreate(savedInstanceState);
 		myLog.i("_log_Activity", "--WXEntryActivity--onCreate-->>");
 
-		api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+		api = WXAPIFactory.createWXAPI(this, SendToWXActivity.WX_APP_ID, false);
 
 		// Hands the launch intent to the SDK, which calls back onReq or onResp on this activity.
 		api.handleIntent(getIntent(), this);
