@@ -5,13 +5,16 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
+import java.util.Arrays;
+
+import com.ixtaro.laoding_analysis.LD_DataTobyte;
 
 /**
  * Stand-in server part (not project code): one frame of the client's TCP protocol, both ways.
  *
  * Frame: [u16 LE total length incl. the 4-byte header][check byte][2][u16 main][u16 sub][body].
- * The check byte is the sum of the bytes after the header, as unsigned bytes, mod 256 (the shared
- * decision the client's ForwardCheck/BackwardCheck follow). Bodies are C structs, little-endian,
+ * The check byte is the client's own (LD_DataTobyte.ForwardCheck over the bytes after the header,
+ * BackwardCheck on what arrives). Bodies are C structs, little-endian,
  * GB2312 text in fixed-width NUL-padded fields; {@link Body} lays them out as the client reads
  * them (WORD at an even offset, DWORD/LONG at a multiple of 4, bytes and strings where they fall).
  */
@@ -30,12 +33,9 @@ final class Packet {
 		this.sub = word(6);
 	}
 
-	static byte check(byte[] b, int off, int len) {
-		int sum = 0;
-		for (int i = off; i < off + len; i++) {
-			sum += b[i] & 0xff;
-		}
-		return (byte) sum;
+	/** The client's own check byte over the bytes after the header. */
+	static boolean checked(byte[] f) {
+		return LD_DataTobyte.BackwardCheck(f, f.length - 4, f[2]) == 0;
 	}
 
 	/** Reads one frame; null at the end of the stream. A frame whose check byte is wrong throws. */
@@ -63,7 +63,7 @@ final class Packet {
 			}
 			got += n;
 		}
-		if (check(f, 4, len - 4) != f[2]) {
+		if (!checked(f)) {
 			throw new IOException("check byte wrong in " + word(f, 4) + "/" + word(f, 6));
 		}
 		return new Packet(f);
@@ -83,7 +83,7 @@ final class Packet {
 		f[6] = (byte) sub;
 		f[7] = (byte) (sub >> 8);
 		System.arraycopy(body, 0, f, 8, body.length);
-		f[2] = check(f, 4, len - 4);
+		f[2] = LD_DataTobyte.ForwardCheck(Arrays.copyOfRange(f, 4, len), len - 4);
 		return f;
 	}
 
