@@ -49,7 +49,9 @@ final class HallCommands {
 	private static void versionXml(StandInServer s, HttpExchange x) throws java.io.IOException {
 		String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
 				+ "<Version verName=\"" + esc(s.versionName) + "\" verCode=\"" + esc(s.versionName) + "\""
-				+ " verMustUpdate=\"false\" verInstallWhole=\"false\""
+				+ " verMustUpdate=\"false\" verInstallWhole=\"false\" verAbleExecuteDexPath=\"\""
+				+ " verShellApk=\"\" verShellApkCode=\"\" verShellApkCrc=\"0\" verShellApkSize=\"0\""
+				+ " verRealLightApk=\"\" verRealLightApkCrc=\"0\" verRealLightApkSize=\"0\""
 				+ " verLightApk=\"\" verLightApkCrc=\"0\" verLightApkSize=\"0\""
 				+ " verWholeApk=\"\" verWholeApkCrc=\"0\" verWholeApkSize=\"0\""
 				+ " verNeedFileNames=\"\" verNeedFileNamesCrc=\"0\" verNeedFileNamesSize=\"0\""
