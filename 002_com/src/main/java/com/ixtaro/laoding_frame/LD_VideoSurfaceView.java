@@ -182,7 +182,11 @@ public class LD_VideoSurfaceView extends SurfaceView implements MediaPlayer.OnCo
 		    player = null;
 		}
 		if (mMediaMetadataRetriever != null) {
-			mMediaMetadataRetriever.release();
+			try {
+				mMediaMetadataRetriever.release();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			mMediaMetadataRetriever = null;
 		}
 		myVideoControl = null;
