@@ -160,10 +160,6 @@ final class Packet {
 			return this;
 		}
 
-		int size() {
-			return out.size();
-		}
-
 		byte[] bytes() {
 			return out.toByteArray();
 		}
