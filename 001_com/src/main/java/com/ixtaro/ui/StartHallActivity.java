@@ -1292,15 +1292,15 @@ public class StartHallActivity extends MActivity {
 	 * type. RelativeBg is set first because the calls below use it.
 	 */
 	public void findView(){
-		RelativeBg = (HallRelativeLayout) findViewById(R.id.start_hall_RelativeLayout_allBg);
+		RelativeBg = (HallRelativeLayout) findViewById(R.id.RelativeLayout_bg);
 		setToastBg(RelativeBg);
 		// Passes targetWidth and whatever MenuLayer_top_y holds when this is called.
 		RelativeBg.setTouchSize(this, ImageAdaptive.targetWidth, MenuLayer_top_y);
 
-		topImage = (ImageView)findViewById(R.id.start_hall_imageView_top);
-		ddzImage = (ImageView)findViewById(R.id.start_hall_ddz_scene_imageView);
-		wltImage = (ImageView)findViewById(R.id.start_hall_wlt_scene_imageView);
-		othersImage = (ImageView)findViewById(R.id.start_hall_others_scene_imageView);
+		topImage = (ImageView)findViewById(R.id.top);
+		ddzImage = (ImageView)findViewById(R.id.ddz);
+		wltImage = (ImageView)findViewById(R.id.wlt);
+		othersImage = (ImageView)findViewById(R.id.others);
 
 		// The toast host is the same layout that setToastBg was given above.
 		RelativeBg_Toast = RelativeBg;

@@ -599,7 +599,7 @@ abstract public class MActivity extends LD_MActivity implements InterfaceActivit
 				e.printStackTrace();
 			}
             params.type = WindowManager.LayoutParams.LAST_APPLICATION_WINDOW;// 设置窗口类型
-            params.windowAnimations = R.style.PopupAnimationmy_hall;
+            params.windowAnimations = R.style.styles_pop_toast;
             contentView=contentView_;
             mTextView=mTextView_;
             
@@ -879,7 +879,7 @@ abstract public class MActivity extends LD_MActivity implements InterfaceActivit
         }
         
         if(ConstantPic.toast_bmp==null){
-			Bitmap toast_bmp_ = mImageAdaptive.getSystemBitmapBgId(context.getResources(), R.drawable.bg_toast);
+			Bitmap toast_bmp_ = mImageAdaptive.getSystemBitmapBgId(context.getResources(), R.drawable.a_lnjq_toast_bg);
 			ConstantPic.toast_bmp=toast_bmp_;
 			NinePatchDrawable toast_bg_dr_ = mImageAdaptive.getNinePatchDrawable(toast_bmp_);
 			ConstantPic.toast_bg_dr=toast_bg_dr_;
