@@ -2001,6 +2001,27 @@ mHandler = new WHandler() {
 		}
 		((HallMAppAgency)((MApplication) this.getApplication()).DaLi).addUserSheetView();
 	}
+	/**
+	 * Builds this screen's own user agreement sheet (hall_activ_register_usersheet, text from
+	 * UserSheetContent) in the content area below the title, and shows it.
+	 */
+	private void initUserSheetView(){
+		UserSheet_bg_out = (FrameLayout) mLayoutInflater.inflate(R.layout.hall_activ_register_usersheet, null);
+		UserSheet_bg = (FrameLayout) UserSheet_bg_out.findViewById(R.id.Frame_UserSheet_bg);
+		UserSheet_content_out = (MyScrollView) UserSheet_bg_out.findViewById(R.id.UserSheet_content_out);
+		UserSheet_content = (TextView) UserSheet_bg_out.findViewById(R.id.UserSheet_content);
+		setRelative_View(UserSheet_bg_out, 0, 71 * ImageAdaptive.Heightff, ImageAdaptive.targetWidth, 560 * ImageAdaptive.Heightff);
+		UserSheet_bg_dr = mImageAdaptive.getDrawableFromAssetsDirectory("pic_hall/register_usersheet_bg.png");
+		UserSheet_bg.setBackgroundDrawable(UserSheet_bg_dr);
+		ImageAdaptive.setFrameLayout(UserSheet_bg, 68 * ImageAdaptive.Widthff, 10 * ImageAdaptive.Heightff, 1000 * ImageAdaptive.Widthff, 540 * ImageAdaptive.Heightff);
+		ImageAdaptive.setFrameLayout(UserSheet_content_out, 30 * ImageAdaptive.Widthff, 30 * ImageAdaptive.Heightff, 940 * ImageAdaptive.Widthff, 480 * ImageAdaptive.Heightff);
+		int padding = (int) (20 * ImageAdaptive.Heightff);
+		UserSheet_content.setPadding(padding, padding, padding, padding);
+		UserSheet_content.setTextSize(TypedValue.COMPLEX_UNIT_PX, 26 * ImageAdaptive.Heightff);
+		mUserSheetContent = new UserSheetContent(mImageAdaptive);
+		UserSheet_content.setText(mUserSheetContent.Content);
+		RelativeBg.addView(UserSheet_bg_out);
+	}
 	private void removeUserSheetView(){
 		// removeView is called only when the overlay is actually a child of this layout.
 		if(RelativeBg.indexOfChild(UserSheet_bg_out)!=-1){
