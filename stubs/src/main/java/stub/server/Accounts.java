@@ -1,5 +1,6 @@
 package stub.server;
 
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -45,6 +46,8 @@ final class Accounts {
 	}
 
 	private final Map<String, Account> byName = new LinkedHashMap<>();
+	/** The last SMS code sent to each phone number, until a mobile registration uses it. */
+	final Map<String, Long> phoneCodes = new HashMap<>();
 	private long nextId = 10001;
 
 	synchronized Account find(String account) {

@@ -76,13 +76,17 @@ final class HallCommands {
 		} else if (!a.passwordIs(p.string(52, 33))) {
 			logonError(c, 2, "密码错误，请重新输入");
 		} else {
-			c.user = a;
-			// UserInformation.BytesToLogonSuccess
-			c.send(1, 100, new Packet.Body().dword(a.userId).byte_(a.sex).byte_(a.memberOrder).byte_(0)
-					.word(a.headId).dword(a.experience).dword(a.kuDian * 100).dword(a.kuDou)
-					.string(a.nick, 32).string(a.account, 32).string(a.servicePassword(), 33));
-			gameList(s, c);
+			logonSuccess(s, c, a);
 		}
+	}
+
+	/** Logs the account in on this connection: 1/100 (UserInformation.BytesToLogonSuccess), then the game list. */
+	static void logonSuccess(StandInServer s, StandInServer.Conn c, Accounts.Account a) {
+		c.user = a;
+		c.send(1, 100, new Packet.Body().dword(a.userId).byte_(a.sex).byte_(a.memberOrder).byte_(0)
+				.word(a.headId).dword(a.experience).dword(a.kuDian * 100).dword(a.kuDou)
+				.string(a.nick, 32).string(a.account, 32).string(a.servicePassword(), 33));
+		gameList(s, c);
 	}
 
 	/** Creates the tourist account; the same account and password again (a second connection, a returning tourist) logs it in. */
@@ -113,7 +117,7 @@ final class HallCommands {
 	}
 
 	/** SUB_GP_LOGON_ERROR: LONG code, desc[128], then a link text (none). */
-	private static void logonError(StandInServer.Conn c, int code, String text) {
+	static void logonError(StandInServer.Conn c, int code, String text) {
 		c.send(1, 101, new Packet.Body().dword(code).string(text, 128).text(""));
 	}
 
