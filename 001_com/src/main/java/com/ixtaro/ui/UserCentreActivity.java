@@ -64,6 +64,10 @@ import com.prirazo.cmd_recieve.CMD_Modify_UserMessageMsg;
 import com.prirazo.dialog.LoadingDialog;
 import java.lang.reflect.Type;
 import java.util.LinkedList;
+import android.content.Context;
+import android.view.Window;
+import android.view.WindowManager;
+import TorvaLix.frame.MyView;
 
 /**
  *用户资料修改：修改头像、昵称、性别、地区 功能
@@ -141,6 +145,9 @@ public class UserCentreActivity extends MActivity {
 	 * default return path.
 	 */
 	public static int SelfComeMark = -1;
+
+	/** Set by SaveBox and YuanBao when the user's counts changed (信息改变成功). */
+	public static boolean UserInfor = false;
 
 	Bitmap updateAccoun_Bmp1,updateAccoun_Bmp2;
 	Sprite updateAccountSprite;     
@@ -380,6 +387,77 @@ public class UserCentreActivity extends MActivity {
 	LayoutInflater mLayoutInflater;	
 
     LoadingDialog myWaitGameAlertDialog;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// startActivity_mark: MActivity has started LoadingActivity again, nothing is built here.
+		if(!startActivity_mark){
+			myLog.i("_log_Activity", "--UserCentreActivity--onCreate-->>");
+			GameActivityMark_here = getIntent().getBooleanExtra("GameActivityMark", false);
+			GameActiv_OutMark_here = getIntent().getBooleanExtra("GameActiv_OutMark", false);
+
+			this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+			getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+			mSharedPreferences = getSharedPreferences("setting", Context.MODE_PRIVATE);
+			mEditor = mSharedPreferences.edit();
+			mLayoutInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			mImageAdaptive = new ImageAdaptive(this);
+			myAssetManager = getResources().getAssets();
+
+			RelativeBg = new WMRelativeLayout(this);
+			ImageAdaptive.setFrameLayout(RelativeBg, 0, 0, ImageAdaptive.targetWidth, ImageAdaptive.targetHeight);
+			MyView.setMotionEventSplittingEnabled(RelativeBg);
+			setContentView(RelativeBg);
+
+			initHandler();
+			initBitmap();
+			setView();
+			setTouchEvent();
+		}
+	}
+
+	/**
+	 * what 110031: web replies (toMessage) and the nickname reply, by arg1; what 100042/100043: the
+	 * unbind/bind countdown ticks; what 111: the short socket, 102/572 the reply to a sex or head
+	 * change, 11110 its errors.
+	 */
+	private void initHandler() {
+		mHandler = new WHandler() {
+			@Override
+			public void handleMessage(Message msg) {
+				super.handleMessage(msg);
+				if (msg.what == 110031) {
+					switch (msg.arg1) {
+					case 100031: if (mModifyNickView != null) mModifyNickView.deal_ModifyNick_back(msg); break;
+					case 100032: deal_RealName_do_get_back(msg); break;
+					case 100033: deal_ModifyPass_do_get_back(msg); break;
+					case 100034: deal_Relieve_getCode_back(msg); break;
+					case 100035: deal_RelievePhone_back(msg); break;
+					case 100036: deal_Binding_getCode_back(msg); break;
+					case 100037: deal_Binding_back(msg); break;
+					case 100038: deal_ModifyErJi_get_back(msg); break;
+					case 100039: deal_SetErJiPass_get_back(msg); break;
+					case 100041: deal_SetLandPassWordOnly_back(msg); break;
+					}
+				} else if (msg.what == 100042) {
+					daal_Timer_Relieve();
+				} else if (msg.what == 100043) {
+					daal_Timer_Binding();
+				} else if (msg.what == 111 && msg.arg1 == 102 && msg.arg2 == 572) {
+					deal_Modify_UserMessage_back(msg);
+				} else if (msg.what == 111 && msg.arg1 == 11110) {
+					// 10002 超时连接, 10003 未连接上网络, 10001/10004 连接中断
+					WToast.makeText(UserCentreActivity.this, msg.arg2 == 10002 ? "超时连接"
+							: msg.arg2 == 10003 ? "未连接上网络" : "连接中断", 5000, 2).show();
+					ProgressBarDismiss();
+					interruptLandSocket();
+				}
+			}
+		};
+	}
 
 	/**
 	 * Loads and cuts every bitmap the screen uses; must run before setView, which reads all these

@@ -21,7 +21,7 @@ public class CMD_Modify_UserMessage {
     protected int cbGebder;         //用户性别
     protected int wFaceID;//用户头像
 
-    String szNickName = "";         //用户昵称
+    public String szNickName = "";         //用户昵称
 
     //构造方法
     public CMD_Modify_UserMessage(
