@@ -13,7 +13,7 @@ final class Accounts {
 	static final class Account {
 		final long userId;
 		final String account;
-		final String passwordMd5;
+		String passwordMd5;
 		final boolean tourist;
 		String nick;
 		int sex = 1;
@@ -24,6 +24,11 @@ final class Accounts {
 		long kuDian;
 		/** Beans ("KuDou"), the playing balance. */
 		long kuDou = 10000;
+		/** User centre (UserCommands): bound phone, real name and ID, second password, null when none. */
+		String phone, realName, idCard, safelyPwd;
+		/** The last code sent, to which phone and for which request; phoneChecked: a code was just accepted. */
+		String code, codePhone, codeType;
+		boolean phoneChecked;
 
 		Account(long userId, String account, String passwordMd5, boolean tourist) {
 			this.userId = userId;
@@ -49,6 +54,24 @@ final class Accounts {
 
 	synchronized Account find(String account) {
 		return byName.get(account);
+	}
+
+	synchronized Account byId(long userId) {
+		for (Account a : byName.values()) {
+			if (a.userId == userId) {
+				return a;
+			}
+		}
+		return null;
+	}
+
+	synchronized boolean nickTaken(String nick, Account self) {
+		for (Account a : byName.values()) {
+			if (a != self && a.nick.equals(nick)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Creates the account; null when the name is taken. */

@@ -59,6 +59,7 @@ import java.util.concurrent.TimeUnit;
  *
  * <h3>Hall commands (framework-network.md 2.4)</h3>
  * 1/14 account login, 1/16 tourist registration, 2/115 room list: see {@link HallCommands}.
+ * 102/571 user data and the user centre's web requests: see {@link UserCommands}.
  */
 public final class StandInServer {
 
@@ -98,6 +99,7 @@ public final class StandInServer {
 
 	static {
 		HallCommands.register();
+		UserCommands.register();
 	}
 
 	// ---------------------------------------------------------------- state
