@@ -60,6 +60,7 @@ import java.util.concurrent.TimeUnit;
  * <h3>Hall commands (framework-network.md 2.4)</h3>
  * 1/14 account login, 1/16 tourist registration, 2/115 room list: see {@link HallCommands}.
  * 1/9 account and 1/15 mobile registration, the SMS code web path: see {@link RegisterCommands}.
+ * 102/571 user data and the user centre's web requests: see {@link UserCommands}.
  */
 public final class StandInServer {
 
@@ -100,6 +101,7 @@ public final class StandInServer {
 	static {
 		HallCommands.register();
 		RegisterCommands.register();
+		UserCommands.register();
 	}
 
 	// ---------------------------------------------------------------- state
