@@ -5,13 +5,13 @@ package com.ixtaro.az_shore;
  */
 public class ExchangeProduct {
 	private int productid;
-	private String productname;
+	public String productname;
 	private String prompt;
 	private int producttype;
 	private String pic;
 	private String valid;
 	private int surplus;
-	private int yuanbao;
+	public int yuanbao;
 
 	/** Text fields the JSON left out become "", so the views never show "null". */
 	public void refreshData() {

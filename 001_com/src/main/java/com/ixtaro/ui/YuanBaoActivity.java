@@ -495,7 +495,7 @@ public class YuanBaoActivity extends MActivity
 	{		
 		if (FillInInforView == null)
 		{
-			InforView_bg_out_bmp = mImageAdaptive.getSystemBitmapBgId(getResources(), R.drawable.systembgarea_bg_10);
+			InforView_bg_out_bmp = mImageAdaptive.getSystemBitmapBgId(getResources(), R.drawable.a_lnjq_dialog_bg);
 			InforView_bg_out__dr = mImageAdaptive.getNinePatchDrawable(InforView_bg_out_bmp);
 
 			InforView_bg_bmp = mImageAdaptive.getBitmapFromAssetsDirectory("pic_hall/yuanbao_infor_bg.png");
@@ -1253,7 +1253,7 @@ public class YuanBaoActivity extends MActivity
 
 	public void init_yuanbaoTimeview()
 	{
-		yuanbaoTimeview_bg_bmp = mImageAdaptive.getSystemBitmapBgId(getResources(), R.drawable.systembgarea_bg_10);
+		yuanbaoTimeview_bg_bmp = mImageAdaptive.getSystemBitmapBgId(getResources(), R.drawable.a_lnjq_dialog_bg);
 		yuanbaoTimeview_bg_dr = mImageAdaptive.getNinePatchDrawable(yuanbaoTimeview_bg_bmp);
 		yuanbaoTimeLine_Bmp = mImageAdaptive.getBitmapFromAssetsDirectory("pic_hall/yuanbao_infor_line.png");
 
@@ -1378,7 +1378,7 @@ public class YuanBaoActivity extends MActivity
 		
 		if (myScrollView == null)
 		{
-			myScrollView = (HorizontalScrollView) LayoutInflater.from(this).inflate(R.layout.yuanbaohorizontallay, null);
+			myScrollView = (HorizontalScrollView) LayoutInflater.from(this).inflate(R.layout.hall_horizontalscroll, null);
 			MyView.cannel_OverScrollMode(myScrollView);
 			ImageAdaptive.setRelative_View(myScrollView, (float) 0, (int) (95 * ImageAdaptive.Heightff), ImageAdaptive.targetWidth, (int) (496 * ImageAdaptive.Heightff));
 			myScrollView.setBackgroundDrawable(null);
