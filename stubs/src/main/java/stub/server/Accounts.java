@@ -24,6 +24,17 @@ final class Accounts {
 		long kuDian;
 		/** Beans ("KuDou"), the playing balance. */
 		long kuDou = 10000;
+		/** Beans kept in the save box. */
+		long insureGold;
+		/** Yuanbao ("money"), spent in the exchange shop. */
+		long yuanBao;
+		/** MD5 of the second (save-box) password; null until one is set. */
+		String secondPasswordMd5;
+		/** End of the membership, seconds since 1970. */
+		long memberTime;
+		/** Gift counts by gift index (picture 9301 + index), and nick-change cards. */
+		final long[] gifts = new long[13];
+		long nickCards;
 
 		Account(long userId, String account, String passwordMd5, boolean tourist) {
 			this.userId = userId;
@@ -49,6 +60,15 @@ final class Accounts {
 
 	synchronized Account find(String account) {
 		return byName.get(account);
+	}
+
+	synchronized Account byId(long userId) {
+		for (Account a : byName.values()) {
+			if (a.userId == userId) {
+				return a;
+			}
+		}
+		return null;
 	}
 
 	/** Creates the account; null when the name is taken. */

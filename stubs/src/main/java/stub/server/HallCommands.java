@@ -78,7 +78,8 @@ final class HallCommands {
 		} else {
 			c.user = a;
 			// UserInformation.BytesToLogonSuccess
-			c.send(1, 100, new Packet.Body().dword(a.userId).byte_(a.sex).byte_(a.memberOrder).byte_(0)
+			c.send(1, 100, new Packet.Body().dword(a.userId).byte_(a.sex).byte_(a.memberOrder)
+					.byte_(a.secondPasswordMd5 == null ? 0 : 1)
 					.word(a.headId).dword(a.experience).dword(a.kuDian * 100).dword(a.kuDou)
 					.string(a.nick, 32).string(a.account, 32).string(a.servicePassword(), 33));
 			gameList(s, c);
@@ -117,7 +118,7 @@ final class HallCommands {
 		c.send(1, 101, new Packet.Body().dword(code).string(text, 128).text(""));
 	}
 
-	/** 2/114: the game kinds as DWORDs, then 2/118, which ends the login. */
+	/** 2/114: the game kinds as DWORDs, the item lists, then 2/118, which ends the login. */
 	private static void gameList(StandInServer s, StandInServer.Conn c) {
 		Set<Integer> kinds = new LinkedHashSet<>();
 		for (Room r : s.rooms) {
@@ -128,6 +129,7 @@ final class HallCommands {
 			b.dword(k);
 		}
 		c.send(2, 114, b);
+		ShopCommands.logonItems(c);
 		c.send(2, 118, new byte[0]);
 	}
 

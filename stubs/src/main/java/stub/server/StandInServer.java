@@ -38,7 +38,8 @@ import java.util.concurrent.TimeUnit;
  * <h3>Adding commands</h3>
  * {@link #hall(int, int, Command)} and {@link #game(int, int, Command)} register a handler for a
  * main/sub pair on the hall ports or the game port (the two sides reuse some numbers);
- * {@link #http(String, Route)} registers a web path (any host). Per-user state lives in
+ * {@link #http(String, Route)} registers a web path (any host), or host + path where hosts share a
+ * path. Per-user state lives in
  * {@link Accounts}; a handler sees its connection's logged-in user as {@link Conn#user}.
  *
  * <h3>The version conversation (designed here; the client code names only the numbers)</h3>
@@ -59,6 +60,7 @@ import java.util.concurrent.TimeUnit;
  *
  * <h3>Hall commands (framework-network.md 2.4)</h3>
  * 1/14 account login, 1/16 tourist registration, 2/115 room list: see {@link HallCommands}.
+ * Save box, item shop (with the item lists sent at login) and yuanbao exchange: {@link ShopCommands}.
  */
 public final class StandInServer {
 
@@ -98,11 +100,13 @@ public final class StandInServer {
 
 	static {
 		HallCommands.register();
+		ShopCommands.register();
 	}
 
 	// ---------------------------------------------------------------- state
 	final Accounts accounts = new Accounts();
 	final List<HallCommands.Room> rooms = HallCommands.defaultRooms();
+	final List<ShopCommands.Product> products = ShopCommands.defaultProducts();
 	/** This server's current release, as the version XML describes it. */
 	public volatile String versionName = System.getProperty("stub.version", "6.0.42");
 	public volatile String versionBrief = "本次更新#修正已知问题";
@@ -291,8 +295,9 @@ public final class StandInServer {
 	private void serveHttp(HttpExchange x) throws IOException {
 		try {
 			String path = x.getRequestURI().getPath();
-			seen.add("http " + x.getRequestHeaders().getFirst("Host") + path);
-			Route r = HTTP.get(path);
+			String host = x.getRequestHeaders().getFirst("Host");
+			seen.add("http " + host + path);
+			Route r = HTTP.getOrDefault(host + path, HTTP.get(path));
 			if (r == null) {
 				log("http: no route for " + path);
 				reply(x, 404, "text/plain", "not found".getBytes());
