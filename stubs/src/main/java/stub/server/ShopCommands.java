@@ -399,7 +399,7 @@ final class ShopCommands {
 		}
 		Map<String, Object> r = new LinkedHashMap<>();
 		r.put("ResultMark", mark);
-		r.put("YuanBaoNum", a == null ? 0 : a.yuanBao);
+		r.put("YuanBaoNum", mark == 1 ? product.yuanbao : 0); // the yuanbao this exchange took
 		r.put("surplus", product == null ? 0 : product.surplus);
 		r.put("Text", text);
 		List<Object> list = new ArrayList<>();

@@ -1002,6 +1002,7 @@ public class YuanBaoActivity extends MActivity
 				mExchangeProductList.get(ExchangeProduct_index).setSurplus(myExchangeResult.getSurplus());
 
 				remove_FillInInforView();
+				UserInformation.yuanBaoNum -= myExchangeResult.getYuanBaoNum();
 				yuanbao_num.setNum(UserInformation.yuanBaoNum);
 			}
 			else
