@@ -25,11 +25,22 @@ final class Accounts {
 		long kuDian;
 		/** Beans ("KuDou"), the playing balance. */
 		long kuDou = 10000;
-		/** User centre (UserCommands): bound phone, real name and ID, second password, null when none. */
-		String phone, realName, idCard, safelyPwd;
+		/** User centre (UserCommands): bound phone, real name and ID, null when none. */
+		String phone, realName, idCard;
 		/** The last code sent, to which phone and for which request; phoneChecked: a code was just accepted. */
 		String code, codePhone, codeType;
 		boolean phoneChecked;
+		/** Beans kept in the save box. */
+		long insureGold;
+		/** Yuanbao ("money"), spent in the exchange shop. */
+		long yuanBao;
+		/** MD5 of the second (save-box) password; null until one is set. */
+		String secondPasswordMd5;
+		/** End of the membership, seconds since 1970. */
+		long memberTime;
+		/** Gift counts by gift index (picture 9301 + index), and nick-change cards. */
+		final long[] gifts = new long[13];
+		long nickCards;
 
 		Account(long userId, String account, String passwordMd5, boolean tourist) {
 			this.userId = userId;
