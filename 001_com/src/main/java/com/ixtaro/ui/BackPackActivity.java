@@ -406,7 +406,7 @@ public class BackPackActivity extends MActivity{
 		item_bg_dr = mImageAdaptive.getDrawableFromAssetsDirectory("pic_hall/pack_item_bg.png");
 		item_front_bmp = mImageAdaptive.getBitmapFromAssetsDirectory("pic_hall/pack_item_front.png");
 		
-		yuanbaoTimeview_bg_bmp = mImageAdaptive.getSystemBitmapBgId(getResources(), com.ixtaro.R.drawable.dialog_bg);
+		yuanbaoTimeview_bg_bmp = mImageAdaptive.getSystemBitmapBgId(getResources(), R.drawable.a_lnjq_dialog_bg);
 		yuanbaoTimeview_bg_dr = mImageAdaptive.getNinePatchDrawable(yuanbaoTimeview_bg_bmp);
 		yuanbaoTimeLine_Bmp = mImageAdaptive.getBitmapFromAssetsDirectory("pic_hall/yuanbao_infor_line.png");
 		if( UserInformation.MemberOrder ==  1 )
@@ -2581,7 +2581,7 @@ public void backContentData(LinkedList<BackPackItemData> mBackDataList)
 							(int)(9*ImageAdaptive.Widthff),
 							(int)(9*ImageAdaptive.Heightff));
 			AccountListView = (ListView) mLayoutInflater.inflate(
-					com.ixtaro.R.layout.my_listview_insignia4,null);
+					R.layout.hall_listview,null);
 			AccountListView.setDivider(null);
 			AccountListView.setLayoutParams(new FrameLayout.LayoutParams(
 											FrameLayout.LayoutParams.FILL_PARENT, 

@@ -109,7 +109,7 @@ public class HuoDongActivity extends MActivity{
 	Bitmap title_Bmp;
 	Sprite title_Image;
 	//返回键
-	Bitmap back_Bmp1,back_Bmp2;
+	public Bitmap back_Bmp1,back_Bmp2;
 	Sprite back_button;
 	
 	public Bitmap lookBmp1,lookBmp2;

@@ -17,6 +17,7 @@ import android.text.TextPaint;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -347,6 +348,7 @@ public class ContentWebView extends WMRelativeLayout{
     
     
 	//分享--微信
+    @JavascriptInterface
     public void share_wx(String title_str,String content_url,String text_url,String userid,String goodsindex,String goodsid){
     	myLog.i("zddz_001", "--ContentWebView--share_wx--Thread.currentThread().getName()-->>"+Thread.currentThread().getName());
     	myLog.i("zddz_001", "--ContentWebView--share_wx--title_str-->>"+title_str);
@@ -365,6 +367,7 @@ public class ContentWebView extends WMRelativeLayout{
     
     
   //分享--微信 --升级版本
+    @JavascriptInterface
     public void share_wx_new(final String title,final String link,final String desc,final String callback_url){
     	myLog.i("zddz_001", "--ContentWebView--share_wx_new--Thread.currentThread().getName()-->>"+Thread.currentThread().getName());
     	myLog.i("zddz_001", "--ContentWebView--share_wx_new--title-->>"+title);
@@ -386,6 +389,7 @@ public class ContentWebView extends WMRelativeLayout{
     
     
     //跳转
+    @JavascriptInterface
     public void gotoRoom(String KindId,String ServiceId){
     	myLog.i("zddz_002", "--ContentWebView--gotoRoom--KindId-->>"+KindId);
     	myLog.i("zddz_002", "--ContentWebView--gotoRoom--ServiceId-->>"+ServiceId);
@@ -408,6 +412,7 @@ public class ContentWebView extends WMRelativeLayout{
     }
     
     //绑定手机
+    @JavascriptInterface
     public void add_BindingPhone(){
     	if(mHuoDongActivity.get_Handler()!=null)
     		mHuoDongActivity.get_Handler().post(new Runnable(){

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.brinoto.cmd_xx.DataTobyte;
 import com.ixtaro.ui.HuoDongActivity;
+import com.ixtaro.ui.R;
 import com.brinoto.others.myLog;
 
 import java.util.ArrayList;
@@ -464,17 +465,17 @@ public class ListView_notice extends ListView{
         		Holder holder = new Holder();
         		// The row is inflated with no parent, so its root gets no layout params from the
         		// XML. They are set in code below.
-        		holder.myRelativeLayout_bg = (RelativeLayout)myLayoutInflater.inflate(R.layout.content_item, null);
+        		holder.myRelativeLayout_bg = (RelativeLayout)myLayoutInflater.inflate(R.layout.hall_activ_huodong_item, null);
 				//右侧图标
-        		holder.Image_right = (ImageView)holder.myRelativeLayout_bg.findViewById(R.id.acc_look); 
+        		holder.Image_right = (ImageView)holder.myRelativeLayout_bg.findViewById(R.id.Image_bg); 
         		//左侧图标
-        		holder.Image_left = (ImageView)holder.myRelativeLayout_bg.findViewById(R.id.acc_icon);
+        		holder.Image_left = (ImageView)holder.myRelativeLayout_bg.findViewById(R.id.Image_left);
         		//title
-        		holder.title = (TextView)holder.myRelativeLayout_bg.findViewById(R.id.acc_title);
+        		holder.title = (TextView)holder.myRelativeLayout_bg.findViewById(R.id.title);
         		//time
-        		holder.time = (TextView)holder.myRelativeLayout_bg.findViewById(R.id.acc_time);
+        		holder.time = (TextView)holder.myRelativeLayout_bg.findViewById(R.id.time);
         		//content
-        		holder.content = (TextView)holder.myRelativeLayout_bg.findViewById(R.id.acc_content);
+        		holder.content = (TextView)holder.myRelativeLayout_bg.findViewById(R.id.content);
             	//monitor
             	holder.myRelativeLayout_bg.setOnClickListener(null);
                 //背景
