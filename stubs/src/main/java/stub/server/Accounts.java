@@ -51,6 +51,15 @@ final class Accounts {
 		return byName.get(account);
 	}
 
+	synchronized Account byId(long userId) {
+		for (Account a : byName.values()) {
+			if (a.userId == userId) {
+				return a;
+			}
+		}
+		return null;
+	}
+
 	/** Creates the account; null when the name is taken. */
 	synchronized Account create(String account, String passwordMd5, boolean tourist) {
 		if (byName.containsKey(account)) {

@@ -98,6 +98,7 @@ public final class StandInServer {
 
 	static {
 		HallCommands.register();
+		CardCommands.register();
 	}
 
 	// ---------------------------------------------------------------- state
