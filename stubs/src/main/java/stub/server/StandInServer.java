@@ -105,6 +105,7 @@ public final class StandInServer {
 		RegisterCommands.register();
 		UserCommands.register();
 		ShopCommands.register();
+		CardCommands.register();
 	}
 
 	// ---------------------------------------------------------------- state
