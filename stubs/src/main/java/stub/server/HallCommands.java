@@ -76,13 +76,18 @@ final class HallCommands {
 		} else if (!a.passwordIs(p.string(52, 33))) {
 			logonError(c, 2, "密码错误，请重新输入");
 		} else {
-			c.user = a;
-			// UserInformation.BytesToLogonSuccess
-			c.send(1, 100, new Packet.Body().dword(a.userId).byte_(a.sex).byte_(a.memberOrder).byte_(0)
-					.word(a.headId).dword(a.experience).dword(a.kuDian * 100).dword(a.kuDou)
-					.string(a.nick, 32).string(a.account, 32).string(a.servicePassword(), 33));
-			gameList(s, c);
+			logonSuccess(s, c, a);
 		}
+	}
+
+	/** Logs the account in on this connection: 1/100 (UserInformation.BytesToLogonSuccess), then the game list. */
+	static void logonSuccess(StandInServer s, StandInServer.Conn c, Accounts.Account a) {
+		c.user = a;
+		c.send(1, 100, new Packet.Body().dword(a.userId).byte_(a.sex).byte_(a.memberOrder)
+				.byte_(a.secondPasswordMd5 == null ? 0 : 1)
+				.word(a.headId).dword(a.experience).dword(a.kuDian * 100).dword(a.kuDou)
+				.string(a.nick, 32).string(a.account, 32).string(a.servicePassword(), 33));
+		gameList(s, c);
 	}
 
 	/** Creates the tourist account; the same account and password again (a second connection, a returning tourist) logs it in. */
@@ -113,11 +118,11 @@ final class HallCommands {
 	}
 
 	/** SUB_GP_LOGON_ERROR: LONG code, desc[128], then a link text (none). */
-	private static void logonError(StandInServer.Conn c, int code, String text) {
+	static void logonError(StandInServer.Conn c, int code, String text) {
 		c.send(1, 101, new Packet.Body().dword(code).string(text, 128).text(""));
 	}
 
-	/** 2/114: the game kinds as DWORDs, then 2/118, which ends the login. */
+	/** 2/114: the game kinds as DWORDs, the item lists, then 2/118, which ends the login. */
 	private static void gameList(StandInServer s, StandInServer.Conn c) {
 		Set<Integer> kinds = new LinkedHashSet<>();
 		for (Room r : s.rooms) {
@@ -128,6 +133,7 @@ final class HallCommands {
 			b.dword(k);
 		}
 		c.send(2, 114, b);
+		ShopCommands.logonItems(c);
 		c.send(2, 118, new byte[0]);
 	}
 
