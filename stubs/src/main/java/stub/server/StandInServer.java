@@ -118,6 +118,12 @@ public final class StandInServer {
 	/** Every request seen, as "port main/sub", in arrival order (heartbeat echoes left out). */
 	public final List<String> seen = Collections.synchronizedList(new ArrayList<>());
 
+	/** An account registered before (tests and scripts log in with it); its user id, -1 when the name is taken. */
+	public long addAccount(String account, String password) {
+		Accounts.Account a = accounts.create(account, com.ixtaro.laoding_analysis.LD_DataTobyte.changeToMD5(password), false);
+		return a == null ? -1 : a.userId;
+	}
+
 	// ---------------------------------------------------------------- lifecycle
 	private static StandInServer current;
 
