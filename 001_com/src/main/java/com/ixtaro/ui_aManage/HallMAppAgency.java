@@ -93,9 +93,10 @@ public class HallMAppAgency extends MApplicationAgency {
 		Visitor_land = visitor;
 	}
 
-	/** Closes the hall connection. */
+	/** Closes the hall connection; the screen hears nothing of it (the break is wanted). */
 	public void clear_break_socket() {
 		if (mSocket_Long != null) {
+			mSocket_Long.setHandler(null);
 			mSocket_Long.clearSocket();
 			mSocket_Long = null;
 		}
