@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.ixtaro.laoding_frame.LD_ImageAdaptive;
 import com.ixtaro.ui.StartHallActivity;
 import com.ixtaro.ui_aManage.GameStartGdxActiv;
+import com.ixtaro.ui_aManage.MActivity;
 import com.prirazo.cmd_xx.UserInformation;
 
 import java.lang.reflect.Field;
@@ -63,7 +64,10 @@ public final class HallSession {
 	 * layer waits for an account), 0 as on a return.
 	 */
 	public static StartHallActivity start(int bundleLandType) {
-		GameStartGdxActiv.RoomList = null; // a cache of the process before
+		// what a new process starts with
+		GameStartGdxActiv.RoomList = null;
+		UserInformation.setAccount_Local(null);
+		UserInformation.userID = 0;
 		LD_ImageAdaptive.AssetsFileRoot = RuntimeEnvironment.getApplication().getFilesDir() + "/AssetsFileRoot";
 		Intent intent = new Intent().setComponent(new ComponentName(RuntimeEnvironment.getApplication(), StartHallActivity.class));
 		intent.putExtra("LoadingTurnMark_LoadingActivity", true);
@@ -85,6 +89,15 @@ public final class HallSession {
 	/** The login layer is closed and a user is in. */
 	public static boolean loggedIn(StartHallActivity hall) throws Exception {
 		return ((View) field(hall, "LandLayer")).getParent() == null && UserInformation.userID > 0;
+	}
+
+	/** The text of the screen's toast (MActivity.WToast) shown last, null before any. */
+	public static String toast(MActivity activity) throws Exception {
+		Field f = MActivity.class.getDeclaredField("PopupWindow_text"); // StartHallActivity has its own of that name
+		f.setAccessible(true);
+		Object popup = f.get(activity);
+		CharSequence text = popup == null ? null : ((TextView) field(popup, "mTextView")).getText();
+		return text == null ? null : text.toString();
 	}
 
 	/** A finger down and up in the middle of the view, through its window. */
