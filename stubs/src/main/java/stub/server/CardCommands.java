@@ -71,7 +71,10 @@ public final class CardCommands {
 		StandInServer.reply(x, 200, "application/json; charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));
 	}
 
-	/** The account of a pid "3DES(1,uid)-3DES(2,service password)[-3DES(3,"uid,date")]", or null. */
+	/**
+	 * The account of a pid "3DES(1,uid)-3DES(2,service password)[-3DES(3,"uid,date")]", or null.
+	 * ShiKaChargeFrame's pid has no time part, which ShopCommands.fromPid needs.
+	 */
 	static Accounts.Account fromPid(StandInServer s, String pid) {
 		String[] parts = pid == null ? new String[0] : pid.split("-");
 		if (parts.length < 2) {
