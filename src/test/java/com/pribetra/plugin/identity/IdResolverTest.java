@@ -12,6 +12,7 @@ import android.telephony.TelephonyManager;
 
 import com.pribetra.plugin.exception.IdUnavailableException;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ public class IdResolverTest {
 	private Application app;
 
 	@Before
+	@After // the cached id would outlive this class in the shared sandbox
 	public void clearCache() throws Exception {
 		app = RuntimeEnvironment.getApplication();
 		Field f = IdResolver.class.getDeclaredField("cachedId");
