@@ -12,6 +12,7 @@ import android.telephony.TelephonyManager;
 
 import com.pribetra.plugin.exception.IdUnavailableException;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +28,14 @@ public class IdResolverTest {
 	private Application app;
 
 	@Before
-	public void clearCache() throws Exception {
+	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
+		clearCache();
+	}
+
+	/** The resolved id is cached for the process: no other test may see these ids. */
+	@After
+	public void clearCache() throws Exception {
 		Field f = IdResolver.class.getDeclaredField("cachedId");
 		f.setAccessible(true);
 		f.set(null, null);
