@@ -41,6 +41,9 @@ final class Accounts {
 		/** Gift counts by gift index (picture 9301 + index), and nick-change cards. */
 		final long[] gifts = new long[13];
 		long nickCards;
+		/** RegisterCommands: MD5 of the machine that registered the account, and when (ms). */
+		String registeredMachine;
+		long registeredAt;
 
 		Account(long userId, String account, String passwordMd5, boolean tourist) {
 			this.userId = userId;

@@ -19,6 +19,8 @@ public final class RegisterCommands {
 	static final String CODE_PATH = "/MiniPhone/WebInterface/PC/register_code.aspx";
 	/** The nickname the client sends when the user gave none. */
 	static final String NICK_RANDOM = "系统随机分配昵称";
+	/** How long a repeated registration counts as the client's second copy of it. */
+	static final long REPEAT_MS = 30000;
 	private static final SecureRandom RANDOM = new SecureRandom();
 
 	static void register() {
@@ -40,42 +42,53 @@ public final class RegisterCommands {
 	// 1/9: channel[32] @178; 1/15: DWORD phoneCode @180, channel[32] @184.
 
 	private static void registerAccount(StandInServer s, StandInServer.Conn c, Packet p) {
-		create(s, c, p.string(20, 32), p.string(52, 32), p.string(84, 33), "帐号已存在，请换一个帐号");
+		register(s, c, p, null, "帐号已存在，请换一个帐号");
 	}
 
 	/** The account is the phone number; the code must be the one the code path sent to it. */
 	private static void registerMobile(StandInServer s, StandInServer.Conn c, Packet p) {
-		String phone = p.string(20, 32);
-		long code = p.dword(180);
-		Long sent;
-		synchronized (s.accounts) {
-			sent = s.accounts.phoneCodes.get(phone);
-			if (sent != null && sent == code) {
-				s.accounts.phoneCodes.remove(phone); // a code is good for one registration
-			}
-		}
-		if (sent == null || sent != code) {
-			HallCommands.logonError(c, 6, "验证码错误，请重新输入");
-		} else {
-			create(s, c, phone, p.string(52, 32), p.string(84, 33), "该手机号已注册");
-		}
+		register(s, c, p, p.dword(180), "该手机号已注册");
 	}
 
-	private static void create(StandInServer s, StandInServer.Conn c, String name, String nick, String md5, String taken) {
-		if (name.isEmpty() || md5.isEmpty()) {
-			HallCommands.logonError(c, 5, "注册信息不完整");
-			return;
+	/**
+	 * Creates the account and logs it in; code: the SMS code of a mobile registration, null for an
+	 * account one. The client sends each registration twice, on the agency's hall connection and on
+	 * its own short one: the same account, password and machine again within {@link #REPEAT_MS} is
+	 * that second copy and logs in to the account the first made.
+	 */
+	private static void register(StandInServer s, StandInServer.Conn c, Packet p, Long code, String taken) {
+		String name = p.string(20, 32), nick = p.string(52, 32), md5 = p.string(84, 33), machine = p.string(133, 33);
+		long now = System.currentTimeMillis();
+		Accounts.Account a;
+		String error = null;
+		synchronized (s.accounts) {
+			a = s.accounts.find(name);
+			if (a != null && a.passwordIs(md5) && machine.equals(a.registeredMachine) && now - a.registeredAt < REPEAT_MS) {
+				StandInServer.log(c.port + ": second copy of the registration of " + name);
+			} else if (name.isEmpty() || md5.isEmpty()) {
+				error = "注册信息不完整";
+			} else if (code != null && !code.equals(s.accounts.phoneCodes.get(name))) {
+				error = "验证码错误，请重新输入";
+			} else if ((a = s.accounts.create(name, md5, false)) == null) {
+				error = taken;
+			} else {
+				if (code != null) {
+					s.accounts.phoneCodes.remove(name); // a code is good for one registration
+					a.phone = name;
+				}
+				if (!nick.isEmpty() && !nick.equals(NICK_RANDOM)) {
+					a.nick = nick;
+				}
+				a.registeredMachine = machine;
+				a.registeredAt = now;
+				StandInServer.log(c.port + ": registered " + name + " as user " + a.userId);
+			}
 		}
-		Accounts.Account a = s.accounts.create(name, md5, false);
-		if (a == null) {
-			HallCommands.logonError(c, 4, taken);
-			return;
+		if (error != null) {
+			HallCommands.logonError(c, 4, error);
+		} else {
+			HallCommands.logonSuccess(s, c, a);
 		}
-		if (!nick.isEmpty() && !nick.equals(NICK_RANDOM)) {
-			a.nick = nick;
-		}
-		StandInServer.log(c.port + ": registered " + name + " as user " + a.userId);
-		HallCommands.logonSuccess(s, c, a);
 	}
 
 	/** Sends (here: keeps) a new 6-digit code for an 11-digit phone number; JSON {returncode, returnstr}. */
