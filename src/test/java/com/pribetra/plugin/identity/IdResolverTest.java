@@ -28,9 +28,14 @@ public class IdResolverTest {
 	private Application app;
 
 	@Before
-	@After // the cached id would outlive this class in the shared sandbox
-	public void clearCache() throws Exception {
+	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
+		clearCache();
+	}
+
+	/** The resolved id is cached for the process: no other test may see these ids. */
+	@After
+	public void clearCache() throws Exception {
 		Field f = IdResolver.class.getDeclaredField("cachedId");
 		f.setAccessible(true);
 		f.set(null, null);
