@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixtaro.db_DDZ.DateDaseOpenHelper;
+import com.ixtaro.laoding_analysis.LD_DataTobyte;
 import com.ixtaro.ui_aManage.GameStartGdxActiv;
 import com.prirazo.cmd_xx.UserInformation;
 
@@ -87,7 +88,8 @@ public class StartHallActivityTest {
 		await(() -> HallSession.loggedIn(first) ? first : null);
 		long tourist = UserInformation.userID;
 		assertEquals("游客" + tourist, first.nickTextSprite.getText().toString());
-		assertEquals("a1b2c3d4e5f60718_e5f60718", first.getSharedPreferences("setting", 0).getString("VisitorAccount", ""));
+		String device = LD_DataTobyte.getImeiNum(first)[0]; // the device id, "a1b2..." unless an earlier test cached another
+		assertEquals(device + "_" + device.substring(device.length() / 2), first.getSharedPreferences("setting", 0).getString("VisitorAccount", ""));
 		HallSession.controller.pause().stop().destroy();
 
 		StartHallActivity later = HallSession.start(1);
