@@ -116,7 +116,7 @@ public class HallMAppAgency extends MApplicationAgency {
 		if (UserSheet_bg_out != null) {
 			return;
 		}
-		UserSheet_bg_out = (FrameLayout) LayoutInflater.from(mRelativeLayout.getContext())
+		UserSheet_bg_out = (FrameLayout) LayoutInflater.from(mMApplication) // outlives the hall
 				.inflate(R.layout.hall_activ_register_usersheet, null);
 		UserSheet_bg = (FrameLayout) UserSheet_bg_out.findViewById(R.id.Frame_UserSheet_bg);
 		UserSheet_content_out = (MyScrollView) UserSheet_bg_out.findViewById(R.id.UserSheet_content_out);
