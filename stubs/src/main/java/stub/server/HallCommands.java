@@ -1,8 +1,5 @@
 package stub.server;
 
-import com.sun.net.httpserver.HttpExchange;
-
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -26,7 +23,6 @@ final class HallCommands {
 		StandInServer.hall(1, 14, HallCommands::logonByAccount);
 		StandInServer.hall(1, 16, HallCommands::registerTourist);
 		StandInServer.hall(2, 115, HallCommands::roomList);
-		StandInServer.http(VERSION_PATH, HallCommands::versionXml);
 	}
 
 	// ------------------------------------------------------------ version (see StandInServer)
@@ -43,24 +39,6 @@ final class HallCommands {
 				.string(StandInServer.ADDRESS + ":" + c.port, 32)
 				.string(StandInServer.ADDRESS + ":" + next, 32));
 		c.send(1, 200, new byte[0]);
-	}
-
-	/** The attributes LD_VersionParser reads; the download entries stay empty until updates are served. */
-	private static void versionXml(StandInServer s, HttpExchange x) throws java.io.IOException {
-		String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
-				+ "<Version verName=\"" + esc(s.versionName) + "\" verCode=\"" + esc(s.versionName) + "\""
-				+ " verMustUpdate=\"false\" verInstallWhole=\"false\" verAbleExecuteDexPath=\"\""
-				+ " verShellApk=\"\" verShellApkCode=\"\" verShellApkCrc=\"0\" verShellApkSize=\"0\""
-				+ " verRealLightApk=\"\" verRealLightApkCrc=\"0\" verRealLightApkSize=\"0\""
-				+ " verLightApk=\"\" verLightApkCrc=\"0\" verLightApkSize=\"0\""
-				+ " verWholeApk=\"\" verWholeApkCrc=\"0\" verWholeApkSize=\"0\""
-				+ " verNeedFileNames=\"\" verNeedFileNamesCrc=\"0\" verNeedFileNamesSize=\"0\""
-				+ " verBrief=\"" + esc(s.versionBrief) + "\"/>\n";
-		StandInServer.reply(x, 200, "text/xml; charset=UTF-8", xml.getBytes(StandardCharsets.UTF_8));
-	}
-
-	private static String esc(String v) {
-		return v.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
 	}
 
 	// ------------------------------------------------------------ login

@@ -53,9 +53,10 @@ import java.util.concurrent.TimeUnit;
  * The client fetches the URL over HTTP and reads it with LD_VersionParser: one
  * {@code <Version verName=.. verCode=.. verMustUpdate=.. verLightApk=.. ...  verBrief=../>} tag
  * describing this server's current release ({@link #versionName}); a newer verName than the
- * client's own means an update. The two logon addresses go to LD_Socket_version.add_IpPort: the
- * port the client reached and the next hall port. 1/100 (start) and 1/201-202 (update get/back)
- * are not used by this conversation.
+ * client's own means an update; the XML, the resource list, the files and the APKs are served by
+ * {@link UpdateFiles}. The two logon addresses go to LD_Socket_version.add_IpPort: the port the
+ * client reached and the next hall port. 1/100 (start) and 1/201-202 (update get/back) are not
+ * used by this conversation.
  *
  * <h3>Hall commands (framework-network.md 2.4)</h3>
  * 1/14 account login, 1/16 tourist registration, 2/115 room list: see {@link HallCommands}.
@@ -98,6 +99,7 @@ public final class StandInServer {
 
 	static {
 		HallCommands.register();
+		UpdateFiles.register();
 	}
 
 	// ---------------------------------------------------------------- state
@@ -106,6 +108,8 @@ public final class StandInServer {
 	/** This server's current release, as the version XML describes it. */
 	public volatile String versionName = System.getProperty("stub.version", "6.0.42");
 	public volatile String versionBrief = "本次更新#修正已知问题";
+	/** The release's other settings and its APKs, see {@link UpdateFiles}. */
+	public final UpdateFiles release = new UpdateFiles();
 	/** Every request seen, as "port main/sub", in arrival order (heartbeat echoes left out). */
 	public final List<String> seen = Collections.synchronizedList(new ArrayList<>());
 
