@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
  * The loading screen's LD_Socket_version speaks main 1 ({@code MDM_GP_VERSION}); the subs are
  * LD_Constant's. Shortest form that the 002 classes imply:
  * <pre>
- *  client  1/1   SUB_GP_VERSION_INFO        TCHAR szVersion[32]   its version name, e.g. "6.0.42"
+ *  client  1/1   SUB_GP_VERSION_INFO        TCHAR szVersion[32]   its version name, e.g. "6.0.54"
  *  server  1/101 SUB_GP_VERSION_UPDATE_URL  TCHAR szUrl[256]      where the version XML is served
  *  server  1/203 SUB_GP_GET_LOGON_ADDR      TCHAR szLogon1[32], szLogon2[32]   "127.0.0.1:port"
  *  server  1/200 SUB_GP_VERSION_END         (empty)
@@ -106,7 +106,7 @@ public final class StandInServer {
 	final Accounts accounts = new Accounts();
 	final List<HallCommands.Room> rooms = HallCommands.defaultRooms();
 	/** This server's current release, as the version XML describes it. */
-	public volatile String versionName = System.getProperty("stub.version", "6.0.42");
+	public volatile String versionName = System.getProperty("stub.version", "6.0.54");
 	public volatile String versionBrief = "本次更新#修正已知问题";
 	/** The release's other settings and its APKs, see {@link UpdateFiles}. */
 	public final UpdateFiles release = new UpdateFiles();

@@ -33,7 +33,9 @@ import com.ixtaro.laoding_frame.LD_VideoControl;
 import com.ixtaro.laoding_frame.LD_VideoSurfaceView;
 import com.ixtaro.laoding_frame.LD_WHandler;
 import com.ixtaro.ui_help.LD_LoadingHintView;
+import com.prirazo.xmlparser.LD_AssetsRes;
 import com.prirazo.xmlparser.LD_VersionParser;
+import com.prirazo.xmlparser.Version_Interface;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -70,6 +72,7 @@ public class LoadingActivity extends LD_MActivity implements LD_VideoControl {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		deal_Screen();
+		deal_VersionInterface();
 		setContentView(R.layout.hall_activ_loading);
 		mHandler = new LD_WHandler() {
 			@Override
@@ -98,6 +101,24 @@ public class LoadingActivity extends LD_MActivity implements LD_VideoControl {
 		LD_ImageAdaptive.ApkDownPath = files + "/ApkDownPath";
 		mImageAdaptive = new LD_ImageAdaptive(this); // also myAssetManager
 		LD_Log.i("zddz_002", "--LoadingActivity--deal_Screen-->>" + LD_ImageAdaptive.targetWidth + "x" + LD_ImageAdaptive.targetHeight);
+	}
+
+	/**
+	 * The hall part's own version and the assets its APK holds: 001's Version_Hall, reached by its
+	 * name since 002 does not import 001.
+	 */
+	void deal_VersionInterface() {
+		try {
+			Version_Interface hall = (Version_Interface) Class.forName("com.prirazo.cmd_xx.Version_Hall").newInstance();
+			LD_Constant.setting_version_Name = hall.get_version_Name();
+			LD_Constant.setting_version_code = hall.get_version_code();
+			LD_AssetsRes.filePathList.clear();
+			LD_AssetsRes.filePathList.addAll(hall.get_AssetsRes_filePathList());
+			LD_AssetsRes.fileCrcList.clear();
+			LD_AssetsRes.fileCrcList.addAll(hall.get_AssetsRes_fileCrcList());
+		} catch (Exception e) {
+			LD_Log.e("zddz_002", "--LoadingActivity--deal_VersionInterface-->>" + e);
+		}
 	}
 
 	void initView() {
