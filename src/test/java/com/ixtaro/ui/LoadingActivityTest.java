@@ -71,9 +71,10 @@ public class LoadingActivityTest {
 		assertEquals("com.ixtaro.ui.StartHallActivity", awaitStartedActivity().getComponent().getClassName());
 	}
 
-	static void launch() {
+	static LoadingActivity launch() {
 		LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
 		StartRun.createSurfaces(activity.getWindow().getDecorView());
+		return activity;
 	}
 
 	static void tap(View window, View button) {

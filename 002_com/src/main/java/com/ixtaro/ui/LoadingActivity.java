@@ -2,15 +2,18 @@ package com.ixtaro.ui;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -34,17 +37,27 @@ import com.ixtaro.laoding_frame.LD_VideoSurfaceView;
 import com.ixtaro.laoding_frame.LD_WHandler;
 import com.ixtaro.ui_help.LD_LoadingHintView;
 import com.prirazo.xmlparser.LD_AssetsRes;
+import com.prirazo.xmlparser.LD_ResItemParser;
 import com.prirazo.xmlparser.LD_VersionParser;
 import com.prirazo.xmlparser.Version_Interface;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.zip.CRC32;
 
 /**
  * The launcher: measures the screen, plays the loading video, checks the version with the version
  * server (main 1: the client sends 1/1 with its version name; the server answers 1/101 with the
- * URL of the version XML, 1/203 with the two logon addresses, then 1/200), and starts the hall.
+ * URL of the version XML, 1/203 with the two logon addresses, then 1/200), offers a newer release
+ * (the light or whole APK, fetched and handed to the package installer), brings the files under
+ * AssetsFileRoot in line with the release's resource list, and starts the hall.
  */
 public class LoadingActivity extends LD_MActivity implements LD_VideoControl {
 
@@ -67,6 +80,12 @@ public class LoadingActivity extends LD_MActivity implements LD_VideoControl {
 	/** True while the version conversation runs on the socket, so a later socket close is no failure. */
 	boolean versionAsking;
 	boolean versionOver, animaOver, hallStarted;
+	/** The release the version XML describes. */
+	LD_VersionParser mVersion;
+	/** Bytes fetched and expected while a download shows its progress (downTotal 0: none shows). */
+	volatile long downDone, downTotal;
+	int downPercent;
+	volatile String downText;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -257,8 +276,30 @@ public class LoadingActivity extends LD_MActivity implements LD_VideoControl {
 			animaOver = true;
 			deal_EnterHall();
 			break;
-		case LD_Constant.LoadingResCheck_over:
+		case LD_Constant.Down_Version_Succeed:
 			deal_VersionResult((LD_VersionParser) msg.obj);
+			break;
+		case LD_Constant.Down_Crc_Succeed:
+			UpdateText_time.setText("正在校验资源...");
+			break;
+		case LD_Constant.Down_CrcCheck_Succeed:
+			UpdateText_time.setText(downText);
+			break;
+		case LD_Constant.LoadingResCheck_over:
+			versionOver = true;
+			deal_EnterHall();
+			break;
+		case LD_Constant.Down_LightApk_Succeed:
+		case LD_Constant.Down_WholeApk_Succeed:
+			deal_InstallApk((File) msg.obj);
+			break;
+		case LD_Constant.Down_File_Fail:
+			if (msg.arg1 == 1) { // the APK: the choice stands again
+				UpdateText_time.setText("新版本下载失败，请重试");
+				deal_UpdateHint();
+			} else {
+				deal_LinkFail();
+			}
 			break;
 		}
 	}
@@ -293,7 +334,7 @@ public class LoadingActivity extends LD_MActivity implements LD_VideoControl {
 		}
 	}
 
-	/** Fetches and parses the version XML; the result comes back as LoadingResCheck_over (null on failure). */
+	/** Fetches and parses the version XML; the result comes back as Down_Version_Succeed (null on failure). */
 	void deal_VersionXml(final String url) {
 		new Thread() {
 			@Override
@@ -315,30 +356,242 @@ public class LoadingActivity extends LD_MActivity implements LD_VideoControl {
 					LD_Log.e("zddz_002", "--LoadingActivity--deal_VersionXml--" + url + "-->>" + e);
 					parser = null;
 				}
-				mHandler.sendMessage(mHandler.obtainMessage(LD_Constant.LoadingResCheck_over, parser));
+				mHandler.sendMessage(mHandler.obtainMessage(LD_Constant.Down_Version_Succeed, parser));
 			}
 		}.start();
 	}
 
 	void deal_VersionResult(LD_VersionParser parser) {
+		mVersion = parser;
 		if (parser == null) {
 			deal_LinkFail();
 		} else if (isNewer(parser.getVerName(), LD_Constant.setting_version_Name)) {
 			UpdateText_time.setText("发现新版本 " + parser.getVerName());
 			parser.deal_VerBrief_Change();
-			String brief = parser.getVerBrief() == null ? "" : parser.getVerBrief().replace("\n", "<br/>");
-			mLoadingHintView = new LD_LoadingHintView(this, "发现新版本 " + parser.getVerName() + "<br/>" + brief);
-			mLoadingHintView.setCannelButton(new LD_LoadingHintView.OnLoadingHintListener() {
-				@Override
-				public void onClick() {
-					((MApplication) getApplication()).exit();
-				}
-			});
-			RelativeLayout_bg.addView(mLoadingHintView);
+			deal_UpdateHint();
 		} else {
-			versionOver = true;
-			deal_EnterHall();
+			deal_ResCheck();
 		}
+	}
+
+	/** The update hint: update fetches the new APK, exit leaves the app; Back goes past it unless the update is a must (onKeyDown). */
+	void deal_UpdateHint() {
+		String brief = mVersion.getVerBrief() == null ? "" : mVersion.getVerBrief().replace("\n", "<br/>");
+		mLoadingHintView = new LD_LoadingHintView(this, "发现新版本 " + mVersion.getVerName() + "<br/>" + brief);
+		mLoadingHintView.setSureButton(new LD_LoadingHintView.OnLoadingHintListener() {
+			@Override
+			public void onClick() {
+				deal_UpdateApk();
+			}
+		}).setCannelButton(new LD_LoadingHintView.OnLoadingHintListener() {
+			@Override
+			public void onClick() {
+				((MApplication) getApplication()).exit();
+			}
+		});
+		RelativeLayout_bg.addView(mLoadingHintView);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && mLoadingHintView != null) {
+			if (!mVersion.getVerMustUpdate()) {
+				removeUpdateTextHint();
+				deal_ResCheck();
+			}
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	// ------------------------------------------------------------------ update
+	/**
+	 * Fetches the light or the whole APK, as verInstallWhole says, to ApkDownPath with its size and
+	 * CRC checked: Down_LightApk_Succeed / Down_WholeApk_Succeed, or Down_File_Fail (arg1 1).
+	 */
+	void deal_UpdateApk() {
+		final boolean whole = mVersion.getVerInstallWhole();
+		final String name = whole ? mVersion.getVerWholeApk() : mVersion.getVerLightApk();
+		final long size = whole ? mVersion.getVerWholeApkSize() : mVersion.getVerLightApkSize();
+		final long crc = whole ? mVersion.getVerWholeApkCrc() : mVersion.getVerLightApkCrc();
+		final File apk = new File(LD_ImageAdaptive.ApkDownPath, new File(name).getName());
+		downText = "正在下载新版本";
+		UpdateText_time.setText(downText);
+		deal_DownTotal(size);
+		new Thread() {
+			@Override
+			public void run() {
+				try {
+					deal_Download(new URL(new URL(versionUrl), name), apk, size, crc);
+					mHandler.sendMessage(mHandler.obtainMessage(whole ? LD_Constant.Down_WholeApk_Succeed : LD_Constant.Down_LightApk_Succeed, apk));
+				} catch (Exception e) {
+					LD_Log.e("zddz_002", "--LoadingActivity--deal_UpdateApk-->>" + e);
+					mHandler.sendMessage(mHandler.obtainMessage(LD_Constant.Down_File_Fail, 1, 0, apk));
+				}
+			}
+		}.start();
+	}
+
+	/** Hands the checked APK to the package installer; back from it, the hint stands again. */
+	void deal_InstallApk(File apk) {
+		UpdateText_time.setText("下载完成，正在安装新版本");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+		startActivity(intent);
+		deal_UpdateHint();
+	}
+
+	// ------------------------------------------------------------------ resources
+	/**
+	 * Brings the files under AssetsFileRoot in line with the release's resource list (verNeedFileNames,
+	 * ResItem tags): a missing file, or one whose size or CRC differs, is fetched to AssetsFileTemp and
+	 * moved in once all are checked. The release checked last is kept under setting_version, and is
+	 * not checked again. Ends in LoadingResCheck_over (arg1 Down_VersionSame_files_Succeed or
+	 * versionWhole_moveFile_Succeed), or Down_File_Fail.
+	 */
+	void deal_ResCheck() {
+		UpdateText_time.setText("正在检查资源...");
+		new Thread() {
+			@Override
+			public void run() {
+				try {
+					mHandler.sendMessage(mHandler.obtainMessage(LD_Constant.LoadingResCheck_over, deal_ResCheck_do(), 0));
+				} catch (Exception e) {
+					LD_Log.e("zddz_002", "--LoadingActivity--deal_ResCheck-->>" + e);
+					mHandler.sendMessage(mHandler.obtainMessage(LD_Constant.Down_File_Fail, 0, 0));
+				}
+			}
+		}.start();
+	}
+
+	int deal_ResCheck_do() throws Exception {
+		SharedPreferences prefs = getSharedPreferences(LD_Constant.setting, MODE_PRIVATE);
+		String name = mVersion.getVerNeedFileNames();
+		if (name == null || name.length() == 0 || mVersion.getVerName().equals(prefs.getString(LD_Constant.setting_version, ""))) {
+			return LD_Constant.Down_VersionSame_files_Succeed;
+		}
+		URL listUrl = new URL(new URL(versionUrl), name);
+		File list = new File(LD_ImageAdaptive.AssetsFileTemp, new File(name).getName());
+		deal_DownTotal(0);
+		deal_Download(listUrl, list, mVersion.getVerNeedFileNamesSize(), mVersion.getVerNeedFileNamesCrc());
+		mHandler.sendEmptyMessage(LD_Constant.Down_Crc_Succeed);
+
+		// a file not unpacked counts as present when this is the whole APK (it holds the total mark)
+		// and its own asset list gives the same CRC
+		boolean whole = true;
+		try {
+			getAssets().open(LD_Constant.total_apk_mark).close();
+		} catch (IOException e) {
+			whole = false;
+		}
+		ArrayList<LD_ResItemParser.ResItem> need = new ArrayList<LD_ResItemParser.ResItem>();
+		long total = 0;
+		InputStream in = new FileInputStream(list);
+		try {
+			for (LD_ResItemParser.ResItem item : new LD_ResItemParser().parse(in)) {
+				File file = new File(LD_ImageAdaptive.AssetsFileRoot, item.getFileName());
+				int inApk = LD_AssetsRes.filePathList.indexOf("assets/" + item.getFileName());
+				if (file.exists() ? file.length() != item.getFileSize() || fileCrc(file) != item.getFileCrc()
+						: !(whole && inApk >= 0 && LD_AssetsRes.fileCrcList.get(inApk) == item.getFileCrc())) {
+					need.add(item);
+					total += item.getFileSize();
+				}
+			}
+		} finally {
+			in.close();
+			list.delete();
+		}
+		downText = "正在下载资源(" + need.size() + "个文件)";
+		mHandler.sendEmptyMessage(LD_Constant.Down_CrcCheck_Succeed);
+
+		deal_DownTotal(total);
+		for (LD_ResItemParser.ResItem item : need) {
+			deal_Download(new URL(listUrl, item.getFileName()), new File(LD_ImageAdaptive.AssetsFileTemp, item.getFileName()),
+					item.getFileSize(), item.getFileCrc());
+		}
+		for (LD_ResItemParser.ResItem item : need) {
+			File to = new File(LD_ImageAdaptive.AssetsFileRoot, item.getFileName());
+			to.getParentFile().mkdirs();
+			to.delete();
+			if (!new File(LD_ImageAdaptive.AssetsFileTemp, item.getFileName()).renameTo(to)) {
+				throw new IOException("cannot move " + item.getFileName() + " to " + to);
+			}
+		}
+		prefs.edit().putString(LD_Constant.setting_version, mVersion.getVerName()).commit();
+		return LD_Constant.versionWhole_moveFile_Succeed;
+	}
+
+	// ------------------------------------------------------------------ downloads
+	/** Fetches url into file; a size or CRC32 other than the ones named throws, and leaves no file. */
+	void deal_Download(URL url, File file, long size, long crc) throws IOException {
+		file.getParentFile().mkdirs();
+		CRC32 crc32 = new CRC32();
+		long got = 0;
+		try {
+			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn.setConnectTimeout(LD_Constant.TimeOut);
+			conn.setReadTimeout(LD_Constant.TimeOut);
+			InputStream in = conn.getInputStream();
+			OutputStream out = new FileOutputStream(file);
+			try {
+				byte[] buf = new byte[8192];
+				for (int n; (n = in.read(buf)) > 0;) {
+					out.write(buf, 0, n);
+					crc32.update(buf, 0, n);
+					got += n;
+					deal_Progress(n);
+				}
+			} finally {
+				out.close();
+				in.close();
+				conn.disconnect();
+			}
+			if (got != size || crc32.getValue() != crc) {
+				throw new IOException(url + ": " + got + " bytes, CRC " + crc32.getValue() + "; expected " + size + ", " + crc);
+			}
+		} catch (IOException e) {
+			file.delete();
+			throw e;
+		}
+	}
+
+	static long fileCrc(File file) throws IOException {
+		CRC32 crc32 = new CRC32();
+		InputStream in = new FileInputStream(file);
+		try {
+			byte[] buf = new byte[8192];
+			for (int n; (n = in.read(buf)) > 0;) {
+				crc32.update(buf, 0, n);
+			}
+		} finally {
+			in.close();
+		}
+		return crc32.getValue();
+	}
+
+	void deal_DownTotal(long total) {
+		downDone = 0;
+		downPercent = -1;
+		downTotal = total;
+	}
+
+	/** Counts fetched bytes; the bar and the texts follow each whole percent. */
+	void deal_Progress(long n) {
+		downDone += n;
+		if (downTotal <= 0 || downDone * 100 / downTotal == downPercent) {
+			return;
+		}
+		downPercent = (int) (downDone * 100 / downTotal);
+		final int percent = downPercent;
+		final String text = downText + " " + percent + "%", size = downDone / 1024 + "K/" + downTotal / 1024 + "K";
+		mHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				mProgressbar.setPer(percent / 100f);
+				UpdateText_time.setText(text);
+				UpdateSize.setText(size);
+			}
+		});
 	}
 
 	/** Compares dotted version names number by number: "6.0.50" is newer than "6.0.42". */
