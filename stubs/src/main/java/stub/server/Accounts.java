@@ -1,5 +1,6 @@
 package stub.server;
 
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -13,7 +14,7 @@ final class Accounts {
 	static final class Account {
 		final long userId;
 		final String account;
-		final String passwordMd5;
+		String passwordMd5;
 		final boolean tourist;
 		String nick;
 		int sex = 1;
@@ -24,6 +25,22 @@ final class Accounts {
 		long kuDian;
 		/** Beans ("KuDou"), the playing balance. */
 		long kuDou = 10000;
+		/** User centre (UserCommands): bound phone, real name and ID, null when none. */
+		String phone, realName, idCard;
+		/** The last code sent, to which phone and for which request; phoneChecked: a code was just accepted. */
+		String code, codePhone, codeType;
+		boolean phoneChecked;
+		/** Beans kept in the save box. */
+		long insureGold;
+		/** Yuanbao ("money"), spent in the exchange shop. */
+		long yuanBao;
+		/** MD5 of the second (save-box) password; null until one is set. */
+		String secondPasswordMd5;
+		/** End of the membership, seconds since 1970. */
+		long memberTime;
+		/** Gift counts by gift index (picture 9301 + index), and nick-change cards. */
+		final long[] gifts = new long[13];
+		long nickCards;
 
 		Account(long userId, String account, String passwordMd5, boolean tourist) {
 			this.userId = userId;
@@ -45,10 +62,30 @@ final class Accounts {
 	}
 
 	private final Map<String, Account> byName = new LinkedHashMap<>();
+	/** The last SMS code sent to each phone number, until a mobile registration uses it. */
+	final Map<String, Long> phoneCodes = new HashMap<>();
 	private long nextId = 10001;
 
 	synchronized Account find(String account) {
 		return byName.get(account);
+	}
+
+	synchronized Account byId(long userId) {
+		for (Account a : byName.values()) {
+			if (a.userId == userId) {
+				return a;
+			}
+		}
+		return null;
+	}
+
+	synchronized boolean nickTaken(String nick, Account self) {
+		for (Account a : byName.values()) {
+			if (a != self && a.nick.equals(nick)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Creates the account; null when the name is taken. */

@@ -38,7 +38,8 @@ import java.util.concurrent.TimeUnit;
  * <h3>Adding commands</h3>
  * {@link #hall(int, int, Command)} and {@link #game(int, int, Command)} register a handler for a
  * main/sub pair on the hall ports or the game port (the two sides reuse some numbers);
- * {@link #http(String, Route)} registers a web path (any host). Per-user state lives in
+ * {@link #http(String, Route)} registers a web path (any host), or host + path where hosts share a
+ * path. Per-user state lives in
  * {@link Accounts}; a handler sees its connection's logged-in user as {@link Conn#user}.
  *
  * <h3>The version conversation (designed here; the client code names only the numbers)</h3>
@@ -60,6 +61,9 @@ import java.util.concurrent.TimeUnit;
  *
  * <h3>Hall commands (framework-network.md 2.4)</h3>
  * 1/14 account login, 1/16 tourist registration, 2/115 room list: see {@link HallCommands}.
+ * 1/9 account and 1/15 mobile registration, the SMS code web path: see {@link RegisterCommands}.
+ * 102/571 user data and the user centre's web requests: see {@link UserCommands}.
+ * Save box, item shop (with the item lists sent at login) and yuanbao exchange: {@link ShopCommands}.
  */
 public final class StandInServer {
 
@@ -100,11 +104,16 @@ public final class StandInServer {
 	static {
 		HallCommands.register();
 		UpdateFiles.register();
+		RegisterCommands.register();
+		UserCommands.register();
+		ShopCommands.register();
+		CardCommands.register();
 	}
 
 	// ---------------------------------------------------------------- state
 	final Accounts accounts = new Accounts();
 	final List<HallCommands.Room> rooms = HallCommands.defaultRooms();
+	final List<ShopCommands.Product> products = ShopCommands.defaultProducts();
 	/** This server's current release, as the version XML describes it. */
 	public volatile String versionName = System.getProperty("stub.version", "6.0.54");
 	public volatile String versionBrief = "本次更新#修正已知问题";
@@ -112,6 +121,12 @@ public final class StandInServer {
 	public final UpdateFiles release = new UpdateFiles();
 	/** Every request seen, as "port main/sub", in arrival order (heartbeat echoes left out). */
 	public final List<String> seen = Collections.synchronizedList(new ArrayList<>());
+
+	/** An account registered before (tests and scripts log in with it); its user id, -1 when the name is taken. */
+	public long addAccount(String account, String password) {
+		Accounts.Account a = accounts.create(account, com.ixtaro.laoding_analysis.LD_DataTobyte.changeToMD5(password), false);
+		return a == null ? -1 : a.userId;
+	}
 
 	// ---------------------------------------------------------------- lifecycle
 	private static StandInServer current;
@@ -295,8 +310,9 @@ public final class StandInServer {
 	private void serveHttp(HttpExchange x) throws IOException {
 		try {
 			String path = x.getRequestURI().getPath();
-			seen.add("http " + x.getRequestHeaders().getFirst("Host") + path);
-			Route r = HTTP.get(path);
+			String host = x.getRequestHeaders().getFirst("Host");
+			seen.add("http " + host + path);
+			Route r = HTTP.getOrDefault(host + path, HTTP.get(path));
 			if (r == null) {
 				log("http: no route for " + path);
 				reply(x, 404, "text/plain", "not found".getBytes());
