@@ -28,7 +28,7 @@ import javax.imageio.ImageIO;
  * reply layouts those of its readers (CMD_MB_InsureResult, PropertyGiftInfo_MB, CMD_GR_MB_Commodity,
  * CMD_GF_PROPERTY_Message, ExchangeProduct, ExchangeResult).
  */
-final class ShopCommands {
+public final class ShopCommands {
 
 	static final int SUB_INSURE_RESULT = 101;
 	static final String SHOP_HOST = "www.shop-host.example";
@@ -418,7 +418,45 @@ final class ShopCommands {
 		g.dispose();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ImageIO.write(im, "png", out);
-		StandInServer.reply(x, 200, "image/png", out.toByteArray());
+		// Typed as plain bytes: the client reads it through URL.getContent(), which on a desktop JVM
+		// turns an image/* answer into an AWT image source instead of the stream Android gives.
+		StandInServer.reply(x, 200, "application/octet-stream", out.toByteArray());
+	}
+
+	// ------------------------------------------------------------ for tests
+	/** Gives the account of the running server a second password (plain; null: none) and yuanbao. */
+	public static void prepare(String account, String secondPassword, long yuanBao) {
+		Accounts.Account a = StandInServer.current().accounts.find(account);
+		synchronized (a) {
+			a.secondPasswordMd5 = secondPassword == null ? null : md5(secondPassword);
+			a.yuanBao = yuanBao;
+		}
+	}
+
+	/** The account's beans in the pocket and in the box, its yuanbao and its gift counts (by index, then nick cards). */
+	public static long[] balances(String account) {
+		Accounts.Account a = StandInServer.current().accounts.find(account);
+		synchronized (a) {
+			long[] r = new long[4 + a.gifts.length];
+			r[0] = a.kuDou;
+			r[1] = a.insureGold;
+			r[2] = a.yuanBao;
+			System.arraycopy(a.gifts, 0, r, 3, a.gifts.length);
+			r[r.length - 1] = a.nickCards;
+			return r;
+		}
+	}
+
+	/** The stock of a product of the running server. */
+	public static int surplus(int productid) {
+		synchronized (StandInServer.current().products) {
+			for (Product p : StandInServer.current().products) {
+				if (p.productid == productid) {
+					return p.surplus;
+				}
+			}
+		}
+		return -1;
 	}
 
 	// ------------------------------------------------------------ helpers

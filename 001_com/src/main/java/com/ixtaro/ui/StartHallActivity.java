@@ -3571,6 +3571,7 @@ public class StartHallActivity extends MActivity {
 		GiftDataCommon.mGiftMemberMap.clear();
 		GiftDataCommon.mMemberGiftList.clear();
 		GiftDataCommon.mGiftList.clear();
+		GiftDataCommon.mDaoJuGiftList.clear();
 		GiftDataCommon.myCommodity = null;
 		// The flag is reset together with the lists so the next gift batch starts from a cleared
 		// state.
