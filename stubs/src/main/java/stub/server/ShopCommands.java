@@ -414,7 +414,7 @@ public final class ShopCommands {
 		BufferedImage im = new BufferedImage(200, 167, BufferedImage.TYPE_INT_ARGB);
 		Graphics2D g = im.createGraphics();
 		g.setColor(Color.getHSBColor((id % 17) / 17f, 0.7f, 0.85f));
-		g.fillOval(10, 4, 180, 159);
+		g.fillOval(10, 4, 180, 122);
 		g.dispose();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ImageIO.write(im, "png", out);
