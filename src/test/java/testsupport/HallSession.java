@@ -18,7 +18,6 @@ import com.ixtaro.ui_aManage.MActivity;
 import com.prirazo.cmd_xx.UserInformation;
 
 import java.lang.reflect.Field;
-import java.net.BindException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -56,16 +55,7 @@ public final class HallSession {
 	/** The stand-in server, started afresh. */
 	public static StandInServer startServer() throws Exception {
 		StandInServer.stop();
-		for (int i = 0;; i++) {
-			try {
-				return StandInServer.start();
-			} catch (BindException e) {
-				if (i == 100) {
-					throw e;
-				}
-				Thread.sleep(20); // the old listeners let go of their ports once their accept threads wake
-			}
-		}
+		return StandInServer.start();
 	}
 
 	/**

@@ -104,7 +104,7 @@ public class RegisterActivityTest {
 		register.mobile_phoneNum_Edit.setText("13800138000");
 		tap(register.mobile_GetCode_button);
 		await(() -> register.mobile_ReGetCode_button.getParent() != null ? true : null);
-		assertEquals("重发(59)", register.mobile_ReGetCode_button.getText().toString());
+		assertTrue(register.mobile_ReGetCode_button.getText().toString().matches("重发\\([1-5]?[0-9]\\)")); // the 60 s countdown runs
 		long code = RegisterCommands.codeSentTo("13800138000");
 
 		register.mobile_password_Edit.setText("password1");

@@ -7,6 +7,7 @@ import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -136,17 +137,30 @@ public final class StandInServer {
 	private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> daemon(r, "stand-in heartbeat"));
 	private HttpServer web;
 
-	/** Starts the server (or returns the running one). */
+	/**
+	 * Starts the server (or returns the running one). Right after a stop the old listeners may hold
+	 * their ports a moment longer, so a failed bind is tried again for up to two seconds.
+	 */
 	public static synchronized StandInServer start() throws IOException {
-		if (current == null) {
+		for (int i = 0; current == null; i++) {
 			StandInServer s = new StandInServer();
 			try {
 				s.open();
+				current = s;
+			} catch (BindException e) {
+				s.close();
+				if (i == 100) {
+					throw e;
+				}
+				try {
+					Thread.sleep(20);
+				} catch (InterruptedException ie) {
+					throw e;
+				}
 			} catch (IOException e) {
 				s.close();
 				throw e;
 			}
-			current = s;
 		}
 		return current;
 	}
