@@ -1,11 +1,14 @@
 package com.brinoto.cmd_xx;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.files.FileHandle;
 import com.brinoto.audio.WAndroidAudio;
+import com.ixtaro.application.MApplicationAgency;
+import com.prirazo.music.BgMusicService;
 
 import java.io.File;
 
@@ -138,12 +141,22 @@ public  abstract  class UserSelfInfor {
     	}
 	}
     
+	/** The hall's background music (BgMusicService, "music" 2) pauses. */
 	public static void pause_Music()
     {
+    	send_Music(2);
     }
     
+    /** The hall's background music (BgMusicService, "music" 1) starts, or goes on where it paused. */
     public static void resume_Music()
     {
+    	send_Music(1);
+    }
+    
+    static void send_Music(int mark)
+    {
+    	Context context = MApplicationAgency.mMApplication;
+    	context.startService(new Intent(context, BgMusicService.class).putExtra("music", mark));
     }
     
     public static void dispose_Music()

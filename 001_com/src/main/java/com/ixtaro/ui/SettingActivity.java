@@ -41,6 +41,7 @@ import com.ixtaro.ui_aManage.MActivity;
 import com.ixtaro.ui_ay_ChargeHelp.VipCardChargeFrame;
 import com.prirazo.dialog.CallDialog;
 import com.prirazo.dialog.LoadingDialog;
+import com.prirazo.music.BgMusicService;
 import com.brinoto.others.myLog;
 
 import java.io.IOException;
@@ -824,6 +825,7 @@ public class SettingActivity extends MActivity {
 			mSharedPreferences.edit().putInt("Prefer_YinYue", 1).commit();
 			YinYueSprite.setImageBitmap(On_Bmp);
 		}
+		startService(new Intent(this, BgMusicService.class).putExtra("music", 5).putExtra("musicVolume", mark == 1 ? 0 : mSharedPreferences.getInt("MediaPlayer", 10)));
 	}
 
 	public void deal_YinXiaoSprite() {

@@ -55,11 +55,11 @@ public class BgMusicService extends Service {
 	}
 
 	/**
-	 * Volume is kept on a 0..100 scale; the default 10 maps to a player volume of 0.1f. A stored
-	 * mute wins over the stored volume.
+	 * Volume is kept on a 0..100 scale; the default 10 maps to a player volume of 0.1f. The
+	 * settings' music switch (Prefer_YinYue, 1 on) wins over the stored volume when it is not on.
 	 */
 	public void MuteSoundPool(){
-		if(sharedPreferences.getBoolean("MuteSoundPool", false)){
+		if(sharedPreferences.getInt("Prefer_YinYue", 0) != 1){
 			MuteSoundPool_mark=true;
 			MediaPlayer_Vol=0;
 		}else{

@@ -85,7 +85,7 @@ public class MSoundPool implements SoundPool.OnLoadCompleteListener {
 	}
 	
 	public void MuteSoundPool(){
-		if(sharedPreferences.getBoolean("MuteSoundPool", false)){
+		if(sharedPreferences.getInt("Prefer_YinXiao", 0) != 1){ // the settings' sound switch, 1 on
 			MuteSoundPool_mark=true;
 			Sound_per=0;
 		}else{
@@ -126,6 +126,7 @@ public class MSoundPool implements SoundPool.OnLoadCompleteListener {
 	 * Returns -1 while stopSoundPool_All is in effect.
 	 */
 	public int playSoundPool_true(int ID) {
+		MuteSoundPool(); // the switch as the settings left it
 		myLog.i("MSoundPool","--playSoundPool----Sound_per-->>"+Sound_per);
 		myLog.i("MSoundPool","--playSoundPool----soundId-->>"+ID);
 		int ReSoundPool_play=-1;
