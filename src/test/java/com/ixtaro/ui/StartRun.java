@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,7 +24,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,7 +46,7 @@ import stub.server.StandInServer;
 /**
  * The start command (README "Start"), not part of the normal test run: starts the stand-in server,
  * then the app from its launcher (MApplication + LoadingActivity) the way Android would, follows
- * every activity it starts, prints each screen's name and visible texts, saves a PNG of each screen
+ * every activity and service it starts, prints each screen's name and visible texts, saves a PNG of each screen
  * under target/screens/, and plays the actions of the script named by -Dstart.script
  * ({@code tap X Y}, {@code text ID STRING}, {@code back}, {@code wait MS}; '#' starts a comment).
  * Without a script it waits 10 s.
@@ -56,6 +60,7 @@ public class StartRun {
 	static final String SCREEN = "w1280dp-h720dp-land-mdpi";
 
 	final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 	final File screens = new File("target/screens");
 	int shots, seenPrinted;
 	String lastScreen = "";
@@ -141,6 +146,21 @@ public class StartRun {
 			stack.get(stack.size() - 1).restart().start().resume();
 			screen();
 		}
+		for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null;) {
+			startService(s);
+		}
+	}
+
+	/** Hands a service the app starts its intent, creating it first, as Android would (Robolectric only records it). */
+	void startService(Intent intent) throws Exception {
+		String name = intent.getComponent().getClassName();
+		ServiceController<? extends Service> c = services.get(name);
+		if (c == null) {
+			c = Robolectric.buildService(Class.forName(name).asSubclass(Service.class)).create();
+			services.put(name, c);
+		}
+		System.out.println("[start] service " + name + " " + intent.getExtras());
+		c.withIntent(intent).startCommand(0, 0);
 	}
 
 	void open(Intent intent) throws Exception {
