@@ -2,8 +2,11 @@ package stub.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.BufferedInputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -12,6 +15,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -22,6 +26,9 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
  * Stand-in server (not project code): the version, hall and game servers and the web hosts the
  * client talks to, none of which can be had. One program, in-memory state, answers worked out from
@@ -30,7 +37,9 @@ import java.util.concurrent.TimeUnit;
  * <h3>Listening</h3>
  * TCP on 127.0.0.1 ports 19051-19058 (version, hall and short connections; the client picks one at
  * random) and 19060 (the game port that the room records name); HTTP on port 80 for every
- * {@code *.example} web host (stubs/hosts maps them all to 127.0.0.1). Frames: see {@link Packet}.
+ * {@code *.example} web host (stubs/hosts maps them all to 127.0.0.1), HTTPS on port 443 with the
+ * self-signed certificate in stubs/tls.p12 (password "stand-in"; the JVMs that run the client trust it
+ * as their javax.net.ssl.trustStore). Frames: see {@link Packet}.
  * Every open connection gets a main-0 heartbeat every {@link #HEARTBEAT_SECONDS} s, well inside the
  * client's 20 s read timeout; the client's heartbeat echoes (main 0) are dropped. Each connection is
  * served on its own, so a request that the hall sends on two connections at once is answered on both.
@@ -76,6 +85,8 @@ public final class StandInServer {
 	public static final int[] HALL_PORTS = {19051, 19052, 19053, 19054, 19055, 19056, 19057, 19058};
 	public static final int GAME_PORT = 19060;
 	public static final int HTTP_PORT = 80;
+	public static final int HTTPS_PORT = 443;
+	static final String TLS_KEYSTORE = "stubs/tls.p12";
 	public static final String ADDRESS = "127.0.0.1";
 	/** The web host the version XML is fetched from (any host in stubs/hosts would do). */
 	static final String WEB_HOST = "server.example";
@@ -117,7 +128,7 @@ public final class StandInServer {
 	private final List<ServerSocket> listeners = new ArrayList<>();
 	private final List<Conn> conns = Collections.synchronizedList(new ArrayList<>());
 	private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> daemon(r, "stand-in heartbeat"));
-	private HttpServer web;
+	private HttpServer web, webTls;
 
 	/** Starts the server (or returns the running one). */
 	public static synchronized StandInServer start() throws IOException {
@@ -163,6 +174,25 @@ public final class StandInServer {
 		web.createContext("/", this::serveHttp);
 		web.setExecutor(Executors.newCachedThreadPool(r -> daemon(r, "stand-in http")));
 		web.start();
+		webTls = HttpsServer.create(new InetSocketAddress(local, HTTPS_PORT), 0);
+		((HttpsServer) webTls).setHttpsConfigurator(new HttpsConfigurator(tls()));
+		webTls.createContext("/", this::serveHttp);
+		webTls.setExecutor(Executors.newCachedThreadPool(r -> daemon(r, "stand-in https")));
+		webTls.start();
+	}
+
+	private static SSLContext tls() throws IOException {
+		try (FileInputStream in = new FileInputStream(TLS_KEYSTORE)) {
+			KeyStore ks = KeyStore.getInstance("PKCS12");
+			ks.load(in, "stand-in".toCharArray());
+			KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			kmf.init(ks, "stand-in".toCharArray());
+			SSLContext ctx = SSLContext.getInstance("TLS");
+			ctx.init(kmf.getKeyManagers(), null, null);
+			return ctx;
+		} catch (java.security.GeneralSecurityException e) {
+			throw new IOException(e);
+		}
 	}
 
 	private void close() {
@@ -179,6 +209,9 @@ public final class StandInServer {
 		}
 		if (web != null) {
 			web.stop(0);
+		}
+		if (webTls != null) {
+			webTls.stop(0);
 		}
 		timer.shutdownNow();
 	}
