@@ -196,11 +196,11 @@ public final class UserCommands {
 		synchronized (a) {
 			switch (type) {
 			case "CheckSafelyPwd":
-				json(x, pwd.equals(a.safelyPwd), pwd.equals(a.safelyPwd) ? "验证成功" : "二级密码错误", null);
+				json(x, isSecondPassword(a, pwd), isSecondPassword(a, pwd) ? "验证成功" : "二级密码错误", null);
 				return;
 			case "BindSafelyPwd":
 			case "EditSafelyPwdOther":
-				if (type.equals("BindSafelyPwd") && a.safelyPwd != null) {
+				if (type.equals("BindSafelyPwd") && a.secondPasswordMd5 != null) {
 					json(x, false, "您已设置二级密码", null);
 					return;
 				}
@@ -210,7 +210,7 @@ public final class UserCommands {
 				}
 				break;
 			case "EditSafelyPwd":
-				if (a.safelyPwd == null || !a.safelyPwd.equals(q.get("LastSafelyPwd"))) {
+				if (!isSecondPassword(a, q.getOrDefault("LastSafelyPwd", ""))) {
 					json(x, false, "原二级密码错误", null);
 					return;
 				}
@@ -223,13 +223,18 @@ public final class UserCommands {
 				json(x, false, "二级密码不能为空", null);
 			} else {
 				a.phoneChecked = false;
-				a.safelyPwd = pwd;
+				a.secondPasswordMd5 = LD_DataTobyte.changeToMD5(pwd);
 				json(x, true, "二级密码设置成功", null);
 			}
 		}
 	}
 
 	// ------------------------------------------------------------ helpers
+	/** The save box sends the second password as MD5, the user centre as text: one stored MD5 serves both. */
+	private static boolean isSecondPassword(Accounts.Account a, String pwd) {
+		return a.secondPasswordMd5 != null && a.secondPasswordMd5.equalsIgnoreCase(LD_DataTobyte.changeToMD5(pwd));
+	}
+
 	private static void sendCode(Accounts.Account a, String phone, String type) {
 		String code = String.format("%06d", RANDOM.nextInt(1000000));
 		a.code = code;
