@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Stand-in server part (not project code): the user centre's requests. On the hall ports 102/571
- * (CMD_Modify_UserMessage: nickname, sex or head) answered with 102/572; on the web
+ * (CMD_Modify_UserMessage: nickname, which uses a nickname card, sex or head) answered with 102/572; on the web
  * UserPhone_Command (bind, check, unbind a phone with a code sent to it), UserDetail_Command
  * (real name), UserPwd_Command (login password) and UserTwoPwd_Command (second password).
  * The user is read from the pid (its first part, ThreeDES key 1). No text message leaves this
@@ -53,7 +53,10 @@ public final class UserCommands {
 			refused = "用户不存在";
 		} else if (mode == 1 && (nick.isEmpty() || s.accounts.nickTaken(nick, a))) {
 			refused = nick.isEmpty() ? "昵称不能为空" : "该昵称已被使用";
+		} else if (mode == 1 && a.nickCards <= 0) {
+			refused = "您的昵称修改卡数量不足";
 		} else if (mode == 1) {
+			a.nickCards--;
 			a.nick = nick;
 		} else if (mode == 2) {
 			a.sex = p.frame[13];
