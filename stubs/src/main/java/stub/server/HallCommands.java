@@ -112,6 +112,7 @@ final class HallCommands {
 		}
 		c.send(2, 114, b);
 		ShopCommands.logonItems(c);
+		UserCommands.logonMessages(c);
 		c.send(2, 118, new byte[0]);
 	}
 

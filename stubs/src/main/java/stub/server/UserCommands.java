@@ -24,8 +24,9 @@ public final class UserCommands {
 
 	static final String MOBILE = "/MiniPhone/WebInterface/Mobile/";
 
-	/** Each phone's last code (the messages this machine would have sent). */
+	/** Each phone's last code (the messages this machine would have sent), for the server that sent them. */
 	private static final Map<String, String> SMS = new HashMap<>();
+	private static StandInServer smsServer;
 	private static final SecureRandom RANDOM = new SecureRandom();
 
 	static void register() {
@@ -36,9 +37,51 @@ public final class UserCommands {
 		StandInServer.http(MOBILE + "UserTwoPwd_Command.ashx", UserCommands::secondPassword);
 	}
 
+	/**
+	 * At login, after the item lists: 102/578 the real name (BYTE mark, name[32], ID[20], both
+	 * masked) and 102/579 the password protection (BYTE mail, BYTE question, BYTE phone, the phone).
+	 */
+	static void logonMessages(StandInServer.Conn c) {
+		Accounts.Account a = c.user;
+		synchronized (a) {
+			Packet.Body name = new Packet.Body().byte_(a.idCard == null ? 0 : 1);
+			if (a.idCard != null) {
+				name.string(mask(a.realName, 1), 32).string(mask(a.idCard, 3), 20);
+			}
+			c.send(102, 578, name);
+			c.send(102, 579, new Packet.Body().byte_(0).byte_(0).byte_(a.phone == null ? 0 : 1)
+					.text(a.phone == null ? "" : a.phone));
+		}
+	}
+
+	private static String mask(String s, int keep) {
+		StringBuilder b = new StringBuilder(s.substring(0, Math.min(keep, s.length())));
+		while (b.length() < s.length()) {
+			b.append('*');
+		}
+		return b.toString();
+	}
+
+	/** Test set-up: the account's nickname cards. */
+	public static void giveNickCards(String account, long count) {
+		StandInServer.current().accounts.find(account).nickCards = count;
+	}
+
+	/** Test set-up: the account's bound phone (null: none) and second password (null: none). */
+	public static void setSecurity(String account, String phone, String secondPassword) {
+		Accounts.Account a = StandInServer.current().accounts.find(account);
+		a.phone = phone;
+		a.secondPasswordMd5 = secondPassword == null ? null : LD_DataTobyte.changeToMD5(secondPassword);
+	}
+
+	/** The phone the account has bound, or null. */
+	public static String phone(String account) {
+		return StandInServer.current().accounts.find(account).phone;
+	}
+
 	/** The last code sent to this phone, or null. */
 	public static synchronized String lastCode(String phone) {
-		return SMS.get(phone);
+		return smsServer == StandInServer.current() ? SMS.get(phone) : null;
 	}
 
 	// ------------------------------------------------------------ 102/571
@@ -89,7 +132,7 @@ public final class UserCommands {
 				} else if (!phone.matches("1\\d{10}")) {
 					json(x, false, "手机号码格式不正确", null);
 				} else {
-					sendCode(a, phone, type);
+					sendCode(s, a, phone, type);
 					json(x, true, "验证码已发送", null);
 				}
 				return;
@@ -98,7 +141,7 @@ public final class UserCommands {
 				if (a.phone == null || !a.phone.equals(phone)) {
 					json(x, false, "该手机号不是您绑定的手机", null);
 				} else {
-					sendCode(a, phone, type);
+					sendCode(s, a, phone, type);
 					json(x, true, "验证码已发送", null);
 				}
 				return;
@@ -238,12 +281,16 @@ public final class UserCommands {
 		return a.secondPasswordMd5 != null && a.secondPasswordMd5.equalsIgnoreCase(LD_DataTobyte.changeToMD5(pwd));
 	}
 
-	private static void sendCode(Accounts.Account a, String phone, String type) {
+	private static void sendCode(StandInServer s, Accounts.Account a, String phone, String type) {
 		String code = String.format("%06d", RANDOM.nextInt(1000000));
 		a.code = code;
 		a.codePhone = phone;
 		a.codeType = type;
 		synchronized (UserCommands.class) {
+			if (smsServer != s) {
+				SMS.clear();
+				smsServer = s;
+			}
 			SMS.put(phone, code);
 		}
 		StandInServer.log("text message to " + phone + ": code " + code);
