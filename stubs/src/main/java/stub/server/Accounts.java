@@ -1,8 +1,12 @@
 package stub.server;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in server part (not project code): the in-memory account store, one record per user.
@@ -41,6 +45,17 @@ final class Accounts {
 		/** Gift counts by gift index (picture 9301 + index), and nick-change cards. */
 		final long[] gifts = new long[13];
 		long nickCards;
+		/**
+		 * The rest of the backpack, the award records of its phone-credit cards, the mails, the
+		 * activities, the share rewards taken and the feedback sent (BagCommands, MailCommands,
+		 * NoticeCommands, FeedbackCommands).
+		 */
+		final List<BagCommands.Item> bag = new ArrayList<>();
+		final List<BagCommands.Award> awards = new ArrayList<>();
+		final List<MailCommands.Mail> mails = new ArrayList<>();
+		final List<NoticeCommands.Notice> notices = new ArrayList<>();
+		final Set<String> rewardsTaken = new HashSet<>();
+		final List<String> feedback = new ArrayList<>();
 
 		Account(long userId, String account, String passwordMd5, boolean tourist) {
 			this.userId = userId;
@@ -49,6 +64,9 @@ final class Accounts {
 			this.tourist = tourist;
 			this.nick = (tourist ? "游客" : "玩家") + userId;
 			this.headId = (int) (userId % 12);
+			BagCommands.starterBag(this);
+			MailCommands.starterMails(this);
+			NoticeCommands.starterNotices(this);
 		}
 
 		boolean passwordIs(String md5) {

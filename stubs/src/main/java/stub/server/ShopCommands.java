@@ -207,7 +207,7 @@ final class ShopCommands {
 	}
 
 	/** CMD_GR_MB_Commodity: the user's balances, membership and gift counts. */
-	private static Packet.Body commodity(Accounts.Account a) {
+	static Packet.Body commodity(Accounts.Account a) {
 		synchronized (a) {
 			Packet.Body b = new Packet.Body().dword(a.userId).dword(a.kuDian * 100).dword(a.kuDou).dword(a.yuanBao)
 					.byte_(a.memberOrder).dword(a.memberTime);
@@ -264,7 +264,7 @@ final class ShopCommands {
 	}
 
 	/** 102/302 CMD_GF_PROPERTY_Message: WORD result (1 done), mode, type, length, then the text. */
-	private static void propertyMessage(StandInServer.Conn c, int result, String text) {
+	static void propertyMessage(StandInServer.Conn c, int result, String text) {
 		int length = text.getBytes(Packet.GB2312).length + 1;
 		c.send(102, 302, new Packet.Body().word(result).word(0).word(0).word(length).text(text));
 	}

@@ -63,6 +63,8 @@ import java.util.concurrent.TimeUnit;
  * 1/9 account and 1/15 mobile registration, the SMS code web path: see {@link RegisterCommands}.
  * 102/571 user data and the user centre's web requests: see {@link UserCommands}.
  * Save box, item shop (with the item lists sent at login) and yuanbao exchange: {@link ShopCommands}.
+ * Backpack (102/556 use a gift and its web requests), mails, activities, settings feedback:
+ * {@link BagCommands}, {@link MailCommands}, {@link NoticeCommands}, {@link FeedbackCommands}.
  */
 public final class StandInServer {
 
@@ -106,6 +108,10 @@ public final class StandInServer {
 		UserCommands.register();
 		ShopCommands.register();
 		CardCommands.register();
+		BagCommands.register();
+		MailCommands.register();
+		NoticeCommands.register();
+		FeedbackCommands.register();
 	}
 
 	// ---------------------------------------------------------------- state
