@@ -19,7 +19,7 @@ import java.util.Set;
  * or, refused, 102/302 (CMD_GF_PROPERTY_Message). State: {@link Accounts.Account#bag} and
  * {@link Accounts.Account#awards}.
  */
-final class BagCommands {
+public final class BagCommands {
 
 	static final String BAG_PATH = "/MiniPhone/WebInterface/Mobile/UserBag_Command.ashx";
 	static final String EXCHANGE_PATH = "/MiniPhone/WebInterface/Mobile/UserExchange_Command.ashx";
@@ -128,6 +128,44 @@ final class BagCommands {
 			all.addAll(a.bag);
 		}
 		return all;
+	}
+
+	// ------------------------------------------------------------ for tests
+	/** Puts {@code count} of a thing (its bag id) in the backpack of the running server's user. */
+	public static void give(long userId, long id, int count) {
+		give(StandInServer.current().accounts.byId(userId), id, count);
+	}
+
+	/** How many of a thing the backpack of the running server's user holds. */
+	public static int count(long userId, long id) {
+		for (Item it : contents(StandInServer.current().accounts.byId(userId))) {
+			if (it.id == id) {
+				return it.count;
+			}
+		}
+		return 0;
+	}
+
+	/** The phone numbers the user's phone-credit cards were exchanged for, in order. */
+	public static List<String> cashedTo(long userId) {
+		Accounts.Account a = StandInServer.current().accounts.byId(userId);
+		List<String> phones = new ArrayList<>();
+		synchronized (a) {
+			for (Award aw : a.awards) {
+				if (aw.used) {
+					phones.add(aw.phone);
+				}
+			}
+		}
+		return phones;
+	}
+
+	/** The user's beans and yuanbao on the running server, "beans/yuanbao". */
+	public static String balance(long userId) {
+		Accounts.Account a = StandInServer.current().accounts.byId(userId);
+		synchronized (a) {
+			return a.kuDou + "/" + a.yuanBao;
+		}
 	}
 
 	// ------------------------------------------------------------ web

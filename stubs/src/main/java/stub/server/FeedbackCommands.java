@@ -10,13 +10,21 @@ import java.io.IOException;
  * text is kept with the user ({@link Accounts.Account#feedback}); the answer is the plain text
  * the settings screen shows.
  */
-final class FeedbackCommands {
+public final class FeedbackCommands {
 
 	static final String PATH = "www.feedback.example/MiniPhone/index.aspx";
 	static final int MAX_TEXT = 100;
 
 	static void register() {
 		StandInServer.http(PATH, FeedbackCommands::feedback);
+	}
+
+	/** For tests: the feedback the user of the running server sent. */
+	public static java.util.List<String> received(long userId) {
+		Accounts.Account a = StandInServer.current().accounts.byId(userId);
+		synchronized (a) {
+			return new java.util.ArrayList<>(a.feedback);
+		}
 	}
 
 	private static void feedback(StandInServer s, HttpExchange x) throws IOException {

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * the account, goods to the backpack) and BatchDelEmail (refused while a chosen mail still holds
  * its attachment), as MailActivity reads them. State: {@link Accounts.Account#mails}.
  */
-final class MailCommands {
+public final class MailCommands {
 
 	static final String PATH = "/MiniPhone/WebInterface/Mobile/UserEmail_Command.ashx";
 	private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
@@ -64,6 +64,18 @@ final class MailCommands {
 		m.kuDou = 5000;
 		m.yuanBao = 10;
 		m.goods.add("102#1");
+	}
+
+	/** For tests: the user's mails on the running server, each "title", then " read" and " taken" as they are. */
+	public static List<String> mails(long userId) {
+		Accounts.Account a = StandInServer.current().accounts.byId(userId);
+		List<String> out = new ArrayList<>();
+		synchronized (a.mails) {
+			for (Mail m : a.mails) {
+				out.add(m.title + (m.read ? " read" : "") + (m.received ? " taken" : ""));
+			}
+		}
+		return out;
 	}
 
 	static Mail find(Accounts.Account a, String id) {

@@ -119,7 +119,7 @@ public class MailItem_ListView extends ListView {
 				}else {//无附件
 					holder.fuJian.setVisibility(View.INVISIBLE);
 				}
-				StartHallActivity.EmailNo_Count = num_no_Read;
+				StartHallActivity.EmailNo_Count = 0; for (MailActivity.MailListItemData d : MailListItemData_list) { if (d.getIsRead() == 0) StartHallActivity.EmailNo_Count++; } // the unread mails of the whole list
 			}else{
 				final Holder holder = new Holder();
 				holder.Bg = new WMRelativeLayout(mContext);
@@ -296,7 +296,7 @@ public class MailItem_ListView extends ListView {
 				}else {//无附件
 					holder.fuJian.setVisibility(View.INVISIBLE);
 				} 
-				StartHallActivity.EmailNo_Count = num_no_Read;
+				StartHallActivity.EmailNo_Count = 0; for (MailActivity.MailListItemData d : MailListItemData_list) { if (d.getIsRead() == 0) StartHallActivity.EmailNo_Count++; } // the unread mails of the whole list
 				convertView = holder.Bg;
 			}
 			return convertView;
