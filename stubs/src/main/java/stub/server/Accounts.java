@@ -56,6 +56,9 @@ final class Accounts {
 		final List<NoticeCommands.Notice> notices = new ArrayList<>();
 		final Set<String> rewardsTaken = new HashSet<>();
 		final List<String> feedback = new ArrayList<>();
+		/** RegisterCommands: MD5 of the machine that registered the account, and when (ms). */
+		String registeredMachine;
+		long registeredAt;
 
 		Account(long userId, String account, String passwordMd5, boolean tourist) {
 			this.userId = userId;
