@@ -10,6 +10,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -73,6 +74,8 @@ import javax.net.ssl.SSLContext;
  * 1/9 account and 1/15 mobile registration, the SMS code web path: see {@link RegisterCommands}.
  * 102/571 user data and the user centre's web requests: see {@link UserCommands}.
  * Save box, item shop (with the item lists sent at login) and yuanbao exchange: {@link ShopCommands}.
+ * Backpack (102/556 use a gift and its web requests), mails, activities, settings feedback:
+ * {@link BagCommands}, {@link MailCommands}, {@link NoticeCommands}, {@link FeedbackCommands}.
  */
 public final class StandInServer {
 
@@ -119,6 +122,10 @@ public final class StandInServer {
 		UserCommands.register();
 		ShopCommands.register();
 		CardCommands.register();
+		BagCommands.register();
+		MailCommands.register();
+		NoticeCommands.register();
+		FeedbackCommands.register();
 	}
 
 	// ---------------------------------------------------------------- state
@@ -147,17 +154,30 @@ public final class StandInServer {
 	private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> daemon(r, "stand-in heartbeat"));
 	private HttpServer web, webTls;
 
-	/** Starts the server (or returns the running one). */
+	/**
+	 * Starts the server (or returns the running one). Right after a stop the old listeners may hold
+	 * their ports a moment longer, so a failed bind is tried again for up to two seconds.
+	 */
 	public static synchronized StandInServer start() throws IOException {
-		if (current == null) {
+		for (int i = 0; current == null; i++) {
 			StandInServer s = new StandInServer();
 			try {
 				s.open();
+				current = s;
+			} catch (BindException e) {
+				s.close();
+				if (i == 100) {
+					throw e;
+				}
+				try {
+					Thread.sleep(20);
+				} catch (InterruptedException ie) {
+					throw e;
+				}
 			} catch (IOException e) {
 				s.close();
 				throw e;
 			}
-			current = s;
 		}
 		return current;
 	}
