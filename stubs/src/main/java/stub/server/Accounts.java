@@ -41,6 +41,8 @@ final class Accounts {
 		/** Gift counts by gift index (picture 9301 + index), and nick-change cards. */
 		final long[] gifts = new long[13];
 		long nickCards;
+		/** Hands won in a row at the game table. */
+		int winStreak;
 
 		Account(long userId, String account, String passwordMd5, boolean tourist) {
 			this.userId = userId;

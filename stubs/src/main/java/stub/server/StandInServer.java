@@ -63,6 +63,9 @@ import java.util.concurrent.TimeUnit;
  * 1/9 account and 1/15 mobile registration, the SMS code web path: see {@link RegisterCommands}.
  * 102/571 user data and the user centre's web requests: see {@link UserCommands}.
  * Save box, item shop (with the item lists sent at login) and yuanbao exchange: {@link ShopCommands}.
+ *
+ * <h3>Game port (game-libgdx.md 3-4)</h3>
+ * Room login, seat, the table with two robots and the hand: {@link GameCommands}, {@link GameTable}.
  */
 public final class StandInServer {
 
@@ -106,6 +109,7 @@ public final class StandInServer {
 		UserCommands.register();
 		ShopCommands.register();
 		CardCommands.register();
+		GameCommands.register();
 	}
 
 	// ---------------------------------------------------------------- state
