@@ -3,8 +3,8 @@ package com.badlogic.common;
 import android.content.Context;
 
 /**
- * The game's handle on the hall's TorvaLix.frame.ImageAdaptive (the same statics), built from the
- * game surface's size.
+ * The game's handle on the hall's TorvaLix.frame.ImageAdaptive (the same statics), built with the
+ * game surface's size when the host knows it (both hosts report 0: the hall's scale stays).
  */
 public class ImageAdaptive extends TorvaLix.frame.ImageAdaptive {
 
@@ -12,7 +12,10 @@ public class ImageAdaptive extends TorvaLix.frame.ImageAdaptive {
 	public static int targeHeight;
 
 	public ImageAdaptive(Context context, int width, int height) {
-		super(context, width, height);
+		super(context);
+		if (width > 0 && height > 0) {
+			changeProperty(width, height);
+		}
 		targeHeight = height;
 	}
 }
