@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
  * The loading screen's LD_Socket_version speaks main 1 ({@code MDM_GP_VERSION}); the subs are
  * LD_Constant's. Shortest form that the 002 classes imply:
  * <pre>
- *  client  1/1   SUB_GP_VERSION_INFO        TCHAR szVersion[32]   its version name, e.g. "6.0.42"
+ *  client  1/1   SUB_GP_VERSION_INFO        TCHAR szVersion[32]   its version name, e.g. "6.0.54"
  *  server  1/101 SUB_GP_VERSION_UPDATE_URL  TCHAR szUrl[256]      where the version XML is served
  *  server  1/203 SUB_GP_GET_LOGON_ADDR      TCHAR szLogon1[32], szLogon2[32]   "127.0.0.1:port"
  *  server  1/200 SUB_GP_VERSION_END         (empty)
@@ -54,9 +54,10 @@ import java.util.concurrent.TimeUnit;
  * The client fetches the URL over HTTP and reads it with LD_VersionParser: one
  * {@code <Version verName=.. verCode=.. verMustUpdate=.. verLightApk=.. ...  verBrief=../>} tag
  * describing this server's current release ({@link #versionName}); a newer verName than the
- * client's own means an update. The two logon addresses go to LD_Socket_version.add_IpPort: the
- * port the client reached and the next hall port. 1/100 (start) and 1/201-202 (update get/back)
- * are not used by this conversation.
+ * client's own means an update; the XML, the resource list, the files and the APKs are served by
+ * {@link UpdateFiles}. The two logon addresses go to LD_Socket_version.add_IpPort: the port the
+ * client reached and the next hall port. 1/100 (start) and 1/201-202 (update get/back) are not
+ * used by this conversation.
  *
  * <h3>Hall commands (framework-network.md 2.4)</h3>
  * 1/14 account login, 1/16 tourist registration, 2/115 room list: see {@link HallCommands}.
@@ -105,6 +106,7 @@ public final class StandInServer {
 
 	static {
 		HallCommands.register();
+		UpdateFiles.register();
 		RegisterCommands.register();
 		UserCommands.register();
 		ShopCommands.register();
@@ -117,8 +119,10 @@ public final class StandInServer {
 	final List<HallCommands.Room> rooms = HallCommands.defaultRooms();
 	final List<ShopCommands.Product> products = ShopCommands.defaultProducts();
 	/** This server's current release, as the version XML describes it. */
-	public volatile String versionName = System.getProperty("stub.version", "6.0.42");
+	public volatile String versionName = System.getProperty("stub.version", "6.0.54");
 	public volatile String versionBrief = "本次更新#修正已知问题";
+	/** The release's other settings and its APKs, see {@link UpdateFiles}. */
+	public final UpdateFiles release = new UpdateFiles();
 	/** Every request seen, as "port main/sub", in arrival order (heartbeat echoes left out). */
 	public final List<String> seen = Collections.synchronizedList(new ArrayList<>());
 
