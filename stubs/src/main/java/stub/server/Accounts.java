@@ -59,6 +59,8 @@ final class Accounts {
 		/** RegisterCommands: MD5 of the machine that registered the account, and when (ms). */
 		String registeredMachine;
 		long registeredAt;
+		/** Hands won in a row at the game table. */
+		int winStreak;
 
 		Account(long userId, String account, String passwordMd5, boolean tourist) {
 			this.userId = userId;

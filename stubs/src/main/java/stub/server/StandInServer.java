@@ -76,6 +76,9 @@ import javax.net.ssl.SSLContext;
  * Save box, item shop (with the item lists sent at login) and yuanbao exchange: {@link ShopCommands}.
  * Backpack (102/556 use a gift and its web requests), mails, activities, settings feedback:
  * {@link BagCommands}, {@link MailCommands}, {@link NoticeCommands}, {@link FeedbackCommands}.
+ *
+ * <h3>Game port (game-libgdx.md 3-4)</h3>
+ * Room login, seat, the table with two robots and the hand: {@link GameCommands}, {@link GameTable}.
  */
 public final class StandInServer {
 
@@ -126,6 +129,7 @@ public final class StandInServer {
 		MailCommands.register();
 		NoticeCommands.register();
 		FeedbackCommands.register();
+		GameCommands.register();
 	}
 
 	// ---------------------------------------------------------------- state
