@@ -125,6 +125,7 @@ public class ShopScreensTest {
 		tap((View) field(flowers, "kudianNum")); // 10 000 beans of 10 000
 		tap((View) field(ShadowDialog.getLatestDialog(), "SureSprite"));
 		await(() -> UserInformation.lKuDouCo == 0 ? shop : null);
+		await(() -> "购买鲜花10朵成功".equals(HallSession.toast(shop)) ? shop : null); // 302 follows 577
 		assertEquals(10, ShopCommands.balances(HallSession.ACCOUNT)[3]); // ten flowers
 
 		tap((View) field(eggs, "kudianNum")); // 20 000 beans: refused before anything is sent
