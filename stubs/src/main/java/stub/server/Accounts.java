@@ -61,6 +61,8 @@ final class Accounts {
 		long registeredAt;
 		/** Hands won in a row at the game table. */
 		int winStreak;
+		/** The match room (MatchCommands): the match the user enters, signs up for or plays. */
+		MatchCommands.Match match;
 
 		Account(long userId, String account, String passwordMd5, boolean tourist) {
 			this.userId = userId;

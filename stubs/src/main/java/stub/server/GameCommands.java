@@ -25,7 +25,7 @@ public final class GameCommands {
 	/** Shuffles and seats; a test may replace it to repeat a deal. */
 	public static Random random = new Random();
 
-	private static final Map<StandInServer.Conn, GameTable> TABLES = Collections.synchronizedMap(new WeakHashMap<>());
+	static final Map<StandInServer.Conn, GameTable> TABLES = Collections.synchronizedMap(new WeakHashMap<>());
 	private static int nextTable = 1;
 
 	private GameCommands() {

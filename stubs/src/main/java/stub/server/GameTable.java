@@ -51,6 +51,8 @@ final class GameTable {
 	int[] turnCards = new int[0];
 	int turnPlayer = NO_CHAIR;
 	final boolean[] trustee = new boolean[CHAIRS];
+	/** The match whose hand this is (MatchCommands), null at the free tables: bids go out as 100/101, points not beans. */
+	MatchCommands.Match match;
 
 	GameTable(int tableId, int self, Accounts.Account user, StandInServer.Conn conn, Random random, long baseScore) {
 		this.tableId = tableId;
@@ -172,7 +174,7 @@ final class GameTable {
 		boolean grabNext = caller != NO_CHAIR;
 		// CMD_S_LandScore: LONG times @8, WORD bidder @12, WORD current @14, BYTE code @16,
 		// BYTE score @17, BOOL grab phase @20
-		conn.send(100, 110, new Packet.Body().dword(times).word(chair).word(next).byte_(code)
+		conn.send(100, match == null ? 110 : 101, new Packet.Body().dword(times).word(chair).word(next).byte_(code)
 				.byte_(caller == NO_CHAIR ? 0 : CALL).dword(grabNext ? 1 : 0));
 		if (next != NO_CHAIR) {
 			current = next;
@@ -409,7 +411,7 @@ final class GameTable {
 		for (int c = 0; c < CHAIRS; c++) {
 			if (robot(c)) {
 				robotGold[c] = Math.max(0, robotGold[c] + score[c]);
-			} else {
+			} else if (match == null) {
 				synchronized (user) {
 					user.kuDou = Math.max(0, user.kuDou + score[c]);
 				}
@@ -431,6 +433,10 @@ final class GameTable {
 		}
 		b.dword(0).dword(0).dword(0);
 		conn.send(100, 105, b);
+		if (match != null) {
+			match.handEnded(this, score);
+			return;
+		}
 		for (int c = 0; c < CHAIRS; c++) {
 			conn.send(2, 102, score(c));
 		}

@@ -138,13 +138,13 @@ final class HallCommands {
 		Packet.Body write(Packet.Body b) {
 			b.byte_(0).byte_(difKind).byte_(0).byte_(roomMask).byte_(comeCount > 0 ? 1 : 0)
 					.dword(comeCount)
-					.word(kind).word(serverId).word(StandInServer.GAME_PORT)
+					.word(kind).word(serverId).word(difKind == DIF_KIND_MATCH ? StandInServer.MATCH_PORT : StandInServer.GAME_PORT)
 					.dword(0).dword(baseScore).dword(0)
 					.dword(online).dword(300).dword(100)
 					.string(StandInServer.ADDRESS, 32).string(name, 32).string(type, 32)
 					.string("底分 " + baseScore, 32)
 					.string(comeCount > 0 ? "入场 " + comeCount : "不限入场", 32)
-					.string(difKind == DIF_KIND_MATCH ? "满三人开赛，冠军得奖" : "", 64);
+					.string(difKind == DIF_KIND_MATCH ? "满六人开赛，前三名得奖" : "", 64);
 			return b;
 		}
 	}

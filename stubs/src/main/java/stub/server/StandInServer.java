@@ -79,6 +79,8 @@ import javax.net.ssl.SSLContext;
  *
  * <h3>Game port (game-libgdx.md 3-4)</h3>
  * Room login, seat, the table with two robots and the hand: {@link GameCommands}, {@link GameTable}.
+ * The match room (wDifKindID 3) has its own port {@link #MATCH_PORT}, which answers the game port's
+ * commands with the match's own in front (sign-up, match login, seats): {@link MatchCommands}.
  */
 public final class StandInServer {
 
@@ -94,6 +96,8 @@ public final class StandInServer {
 
 	public static final int[] HALL_PORTS = {19051, 19052, 19053, 19054, 19055, 19056, 19057, 19058};
 	public static final int GAME_PORT = 19060;
+	/** The match room's sign-up server and match server. */
+	public static final int MATCH_PORT = 19061;
 	public static final int HTTP_PORT = 80;
 	public static final int HTTPS_PORT = 443;
 	static final String TLS_KEYSTORE = "stubs/tls.p12";
@@ -104,6 +108,7 @@ public final class StandInServer {
 
 	private static final Map<Integer, Command> HALL = new HashMap<>();
 	private static final Map<Integer, Command> GAME = new HashMap<>();
+	private static final Map<Integer, Command> MATCH = new HashMap<>();
 	private static final Map<String, Route> HTTP = new HashMap<>();
 
 	static void hall(int main, int sub, Command c) {
@@ -112,6 +117,10 @@ public final class StandInServer {
 
 	static void game(int main, int sub, Command c) {
 		GAME.put(main << 16 | sub, c);
+	}
+
+	static void match(int main, int sub, Command c) {
+		MATCH.put(main << 16 | sub, c);
 	}
 
 	static void http(String path, Route r) {
@@ -130,6 +139,7 @@ public final class StandInServer {
 		NoticeCommands.register();
 		FeedbackCommands.register();
 		GameCommands.register();
+		MatchCommands.register();
 	}
 
 	// ---------------------------------------------------------------- state
@@ -211,6 +221,9 @@ public final class StandInServer {
 			listen(local, port, HALL);
 		}
 		listen(local, GAME_PORT, GAME);
+		Map<Integer, Command> match = new HashMap<>(GAME);
+		match.putAll(MATCH);
+		listen(local, MATCH_PORT, match);
 		web = HttpServer.create(new InetSocketAddress(local, HTTP_PORT), 0);
 		web.createContext("/", this::serveHttp);
 		web.setExecutor(Executors.newCachedThreadPool(r -> daemon(r, "stand-in http")));
