@@ -45,12 +45,31 @@ public final class HallSession {
 
 	public static ActivityController<StartHallActivity> controller;
 
-	/** A hall in which ACCOUNT is logged in. */
+	/** A hall in which ACCOUNT is logged in, the panels the login opened closed. */
 	public static StartHallActivity login() throws Exception {
 		startServer().addAccount(ACCOUNT, PASSWORD);
 		StartHallActivity hall = start(2);
 		enter(hall, ACCOUNT, PASSWORD);
-		return await(() -> loggedIn(hall) ? hall : null);
+		await(() -> loggedIn(hall) ? hall : null);
+		closePanels(hall);
+		return hall;
+	}
+
+	/** Closes the panels a login opens over the hall as a user does: the new gift bag is taken, the others get Back. */
+	public static void closePanels(StartHallActivity hall) throws Exception {
+		for (int i = 0; i < 8; i++) {
+			if (shown(hall, "mNewGiftBagView")) {
+				hall.remove_NewGiftBagView();
+			} else if (shown(hall, "mSignView") || shown(hall, "mStartUrlView") || shown(hall, "mFirstChargeView")) {
+				hall.deal_KEYCODE_BACK();
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static boolean shown(StartHallActivity hall, String panel) throws Exception {
+		View v = (View) field(hall, panel);
+		return v != null && v.getParent() != null;
 	}
 
 	/** The stand-in server, started afresh. */
@@ -76,6 +95,12 @@ public final class HallSession {
 	public static StartHallActivity start(int bundleLandType) {
 		// what a new process starts with
 		GameStartGdxActiv.RoomList = null;
+		StartHallActivity.CMD_Logon_NewGiftBagMsg_here = null;
+		StartHallActivity.mCMD_Logon_SignMsg_here = null;
+		StartHallActivity.CMD_Logon_FirstRechargeMsg_here = null;
+		StartHallActivity.StartUrl_First = null;
+		StartHallActivity.HuoDongUrl_First = null;
+		StartHallActivity.TG_userid = 0;
 		UserInformation.setAccount_Local(null);
 		UserInformation.userID = 0;
 		LD_ImageAdaptive.AssetsFileRoot = RuntimeEnvironment.getApplication().getFilesDir() + "/AssetsFileRoot";

@@ -44,6 +44,8 @@ final class Accounts {
 		/** RegisterCommands: MD5 of the machine that registered the account, and when (ms). */
 		String registeredMachine;
 		long registeredAt;
+		/** HallPanels: gift bag, sign-in, first charge and promotion. */
+		final HallPanels.State panels = new HallPanels.State();
 
 		Account(long userId, String account, String passwordMd5, boolean tourist) {
 			this.userId = userId;
@@ -76,6 +78,16 @@ final class Accounts {
 	synchronized Account byId(long userId) {
 		for (Account a : byName.values()) {
 			if (a.userId == userId) {
+				return a;
+			}
+		}
+		return null;
+	}
+
+	/** The account this phone is bound to, or null. */
+	synchronized Account byPhone(String phone) {
+		for (Account a : byName.values()) {
+			if (phone.equals(a.phone)) {
 				return a;
 			}
 		}

@@ -64,6 +64,7 @@ public final class CardCommands {
 			long beans = Long.parseLong(card[1]);
 			synchronized (a) {
 				a.kuDou += beans;
+				HallPanels.charged(a, beans);
 			}
 			json = answer(1, "充值成功，获得" + beans + "酷豆");
 		}

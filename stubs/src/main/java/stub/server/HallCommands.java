@@ -111,6 +111,7 @@ final class HallCommands {
 			b.dword(k);
 		}
 		c.send(2, 114, b);
+		HallPanels.logon(s, c);
 		ShopCommands.logonItems(c);
 		c.send(2, 118, new byte[0]);
 	}

@@ -108,6 +108,7 @@ public final class StandInServer {
 		UserCommands.register();
 		ShopCommands.register();
 		CardCommands.register();
+		HallPanels.register();
 	}
 
 	// ---------------------------------------------------------------- state

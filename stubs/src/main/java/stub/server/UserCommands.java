@@ -231,11 +231,11 @@ public final class UserCommands {
 
 	// ------------------------------------------------------------ helpers
 	/** The save box sends the second password as MD5, the user centre as text: one stored MD5 serves both. */
-	private static boolean isSecondPassword(Accounts.Account a, String pwd) {
+	static boolean isSecondPassword(Accounts.Account a, String pwd) {
 		return a.secondPasswordMd5 != null && a.secondPasswordMd5.equalsIgnoreCase(LD_DataTobyte.changeToMD5(pwd));
 	}
 
-	private static void sendCode(Accounts.Account a, String phone, String type) {
+	static void sendCode(Accounts.Account a, String phone, String type) {
 		String code = String.format("%06d", RANDOM.nextInt(1000000));
 		a.code = code;
 		a.codePhone = phone;
