@@ -1,0 +1,148 @@
+package com.ixtaro.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.HallSession.await;
+import static testsupport.HallSession.field;
+import static testsupport.HallSession.tap;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import TorvaLix.frame.ImageAdaptive;
+
+import com.prirazo.cmd_xx.UserInformation;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stub.server.CardCommands;
+import stub.server.HallPanels;
+import stub.server.StandInServer;
+import testsupport.HallSession;
+
+/** The panels the hall opens after a login, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = HallSession.SCREEN)
+public class HallPanelsTest {
+
+	static final String WEB = "http://www.game-hall.example/MiniPhone/WebInterface/";
+	StandInServer server;
+
+	@After
+	public void stopServer() {
+		StandInServer.stop();
+	}
+
+	@Test
+	public void signingInGivesTheDaysRewardOnce() throws Exception {
+		StartHallActivity hall = open();
+		long beans = UserInformation.lKuDouCo;
+		tap((View) field(hall.mSignView, "GetDoSprite"));
+		await(() -> UserInformation.lKuDouCo == beans + 500 ? true : null);
+		assertEquals((beans + 500) + "/0", HallPanels.balances(server, HallSession.ACCOUNT));
+		assertEquals("0", signIn(hall)); // the stand-in refuses a second sign-in the same day
+	}
+
+	@Test
+	public void aSignInAlreadyMadeTodayElsewhereIsRefused() throws Exception {
+		StartHallActivity hall = open();
+		long beans = UserInformation.lKuDouCo;
+		assertEquals("1", signIn(hall)); // the same user on another phone
+		tap((View) field(hall.mSignView, "GetDoSprite"));
+		awaitToast(hall, "签到失败");
+		assertEquals(beans, UserInformation.lKuDouCo);
+		assertEquals((beans + 500) + "/0", HallPanels.balances(server, HallSession.ACCOUNT));
+	}
+
+	@Test
+	public void theFirstChargeRewardAsksForARechargeThenIsCreditedOnceAfterOne() throws Exception {
+		StartHallActivity hall = open();
+		hall.deal_KEYCODE_BACK(); // the sign-in closes, the chain opens the first charge
+		tap((View) field(hall.mFirstChargeView, "GetDoSprite"));
+		Intent charge = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertEquals(ChargeActivity.class.getName(), charge.getComponent().getClassName());
+
+		CardCommands.addCard("123456789012", "12345678", 3000);
+		hall.deal_send_net_get("http://www.charge-host.example/MiniPhone/WebInterface/RealCard.aspx?type=Recharge"
+				+ "&CardNumber=123456789012&CardPassWord=12345678&rbMode=1&pid=" + ImageAdaptive.get_pid());
+		StartHallActivity again = HallSession.start(2);
+		HallSession.enter(again, HallSession.ACCOUNT, HallSession.PASSWORD);
+		await(() -> HallSession.loggedIn(again) ? true : null);
+		again.deal_KEYCODE_BACK();
+		tap((View) field(again.mFirstChargeView, "GetDoSprite"));
+		Object goods = await(() -> field(again.mFirstChargeView, "mFirstRewardShow"));
+		assertEquals(10000 + 3000 + 1500, UserInformation.lKuDouCo); // half the charge on top
+		assertEquals(20, UserInformation.yuanBaoNum);
+		assertEquals("14500/20", HallPanels.balances(server, HallSession.ACCOUNT));
+
+		tap((View) field(goods, "SureSpr"));
+		tap(again.ChargeImage);
+		tap((View) field(again.mFirstChargeView, "GetDoSprite"));
+		awaitToast(again, "您已经领取了首充奖励");
+		assertEquals("14500/20", HallPanels.balances(server, HallSession.ACCOUNT));
+	}
+
+	@Test
+	public void aPromoterWithdrawsNoMoreThanTheMoneyNotYetTaken() throws Exception {
+		server = HallSession.startServer();
+		server.addAccount(HallSession.ACCOUNT, HallSession.PASSWORD);
+		String code = HallPanels.grantPromoter(server, HallSession.ACCOUNT);
+		for (int i = 1; i <= 3; i++) {
+			server.addAccount("friend0" + i, "password");
+			HallPanels.writeCode(server, "friend0" + i, code); // 5 yuan each
+		}
+		StartHallActivity hall = HallSession.start(2);
+		HallSession.enter(hall, HallSession.ACCOUNT, HallSession.PASSWORD);
+		await(() -> HallSession.loggedIn(hall) ? true : null);
+		HallSession.closePanels(hall);
+		tap(hall.TGShowImage);
+		Object start = await(() -> field(hall.mTG_Control, "mTG_Start"));
+		await(() -> ((View) start).getParent() != null ? true : null);
+		assertEquals("15", ((TextView) field(start, "AbleTXTextSpr")).getText().toString());
+		tap((View) field(start, "TX_HFSprite"));
+		Object phone = field(hall.mTG_Control, "mTG_TX_To_HuaFei");
+		((TextView) field(phone, "MobileEdit")).setText("13800138000");
+		((TextView) field(phone, "SureMobileEdit")).setText("13800138000");
+
+		// meanwhile 10 yuan go out from another phone: 10 more is over what is left
+		hall.deal_send_net_get(WEB + "Mobile/Activity/UserExtend_Command.ashx?GetType=UserMobileCash&pid=" + ImageAdaptive.get_pid()
+				+ "&CashMoney=10&MobilePhone=13900139000");
+		((TextView) field(phone, "ChargeValueEdit")).setText("10");
+		tap((View) field(phone, "sure_button"));
+		awaitToast(hall, "提现金额超过可提现金额5元");
+		((TextView) field(phone, "ChargeValueEdit")).setText("5");
+		tap((View) field(phone, "sure_button"));
+		awaitToast(hall, "提现申请已提交，5元将转入手机13800138000");
+		assertEquals("15/15", HallPanels.promoterMoney(server, HallSession.ACCOUNT));
+	}
+
+	/** The hall right after HallSession's account logged in, its panels open. */
+	StartHallActivity open() throws Exception {
+		server = HallSession.startServer();
+		server.addAccount(HallSession.ACCOUNT, HallSession.PASSWORD);
+		StartHallActivity hall = HallSession.start(2);
+		HallSession.enter(hall, HallSession.ACCOUNT, HallSession.PASSWORD);
+		await(() -> HallSession.loggedIn(hall) ? true : null);
+		assertNotNull(hall.mSignView.getParent());
+		return hall;
+	}
+
+	/** UserSignIn_Command for the hall's user, as SignView sends it; the body. */
+	static String signIn(StartHallActivity hall) throws Exception {
+		return hall.deal_send_net_get("http://www.hall-server.example/MiniPhone/WebInterface/Mobile/Activity/"
+				+ "UserSignIn_Command.ashx?GetType=UserSignIn&pid=" + ImageAdaptive.get_pid());
+	}
+
+	static void awaitToast(StartHallActivity hall, String text) throws Exception {
+		await(() -> text.equals(HallSession.toast(hall)) ? true : null);
+	}
+}
