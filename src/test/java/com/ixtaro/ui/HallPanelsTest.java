@@ -66,7 +66,8 @@ public class HallPanelsTest {
 	@Test
 	public void theFirstChargeRewardAsksForARechargeThenIsCreditedOnceAfterOne() throws Exception {
 		StartHallActivity hall = open();
-		hall.deal_KEYCODE_BACK(); // the sign-in closes, the chain opens the first charge
+		hall.deal_KEYCODE_BACK(); // the sign-in and the activity page close, the chain opens the first charge
+		hall.deal_KEYCODE_BACK();
 		tap((View) field(hall.mFirstChargeView, "GetDoSprite"));
 		Intent charge = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		assertEquals(ChargeActivity.class.getName(), charge.getComponent().getClassName());
@@ -77,6 +78,7 @@ public class HallPanelsTest {
 		StartHallActivity again = HallSession.start(2);
 		HallSession.enter(again, HallSession.ACCOUNT, HallSession.PASSWORD);
 		await(() -> HallSession.loggedIn(again) ? true : null);
+		again.deal_KEYCODE_BACK();
 		again.deal_KEYCODE_BACK();
 		tap((View) field(again.mFirstChargeView, "GetDoSprite"));
 		Object goods = await(() -> field(again.mFirstChargeView, "mFirstRewardShow"));

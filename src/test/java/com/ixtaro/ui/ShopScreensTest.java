@@ -50,7 +50,9 @@ public class ShopScreensTest {
 		ShopCommands.prepare(HallSession.ACCOUNT, "box123", yuanBao);
 		StartHallActivity hall = HallSession.start(2);
 		HallSession.enter(hall, HallSession.ACCOUNT, HallSession.PASSWORD);
-		return await(() -> HallSession.loggedIn(hall) ? hall : null);
+		await(() -> HallSession.loggedIn(hall) ? hall : null);
+		HallSession.closePanels(hall);
+		return hall;
 	}
 
 	/** Opens the hall's menu (the control button slides it up), where the screens' entries are. */

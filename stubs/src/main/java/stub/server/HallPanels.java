@@ -16,8 +16,9 @@ import java.util.Map;
 
 /**
  * Stand-in server part (not project code): the hall's panels after login. With the login
- * ({@link #logon}, before 2/118) it sends 1/110 (the notice that scrolls in the top bar), 102/578
- * real name, 102/579 password protection, 102/582 the real-name reminder, 102/584 the new gift bag
+ * ({@link #logon}, before 2/118) it sends 1/110 (the notice that scrolls in the top bar), 102/583
+ * the user's activities and unread mails (NoticeCommands, MailCommands), 102/589 the activity pages
+ * (of the login and of the hall's two activity buttons), 102/578 real name, 102/579 password protection, 102/582 the real-name reminder, 102/584 the new gift bag
  * (at the first login of an account the client registered, credited as it is sent), 102/586 the week's sign-in, 102/587 the first-charge
  * offer and 102/590 the promotion state. On the web it answers, for the user the pid names:
  * UserSignIn_Command (once a day, the day's reward), UserChargeIn_Command (the first-charge reward,
@@ -111,6 +112,24 @@ public final class HallPanels {
 	static void logon(StandInServer s, StandInServer.Conn c) {
 		Accounts.Account a = c.user;
 		c.send(1, 110, new Packet.Body().text(notice));
+		int unread = 0;
+		synchronized (a.mails) {
+			for (MailCommands.Mail m : a.mails) {
+				unread += m.read ? 0 : 1;
+			}
+		}
+		List<Map<String, Object>> pages = new ArrayList<>();
+		synchronized (a.notices) {
+			c.send(102, 583, new Packet.Body().dword(a.notices.size()).dword(unread));
+			// the activity page of the login (101), the hall's two activity buttons (102, 103)
+			for (int i = 0; i < 3 && i < a.notices.size(); i++) {
+				Map<String, Object> m = new LinkedHashMap<>();
+				m.put("Type", 101 + i);
+				m.put("url", a.notices.get(i == 0 ? 0 : i - 1).url);
+				pages.add(m);
+			}
+		}
+		c.send(102, 589, new Packet.Body().text(GSON.toJson(pages)));
 		synchronized (a) {
 			State p = a.panels;
 			c.send(102, 578, a.idCard == null ? new Packet.Body().byte_(0)
