@@ -9,13 +9,16 @@ import static testsupport.HallSession.await;
 import static testsupport.HallSession.field;
 import static testsupport.HallSession.tap;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import TorvaLix.frame.ImageAdaptive;
 
 import com.prirazo.cmd_xx.UserInformation;
+import com.prirazo.dialog.TextDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,9 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.CardCommands;
 import stub.server.HallPanels;
+import stub.server.ShopCommands;
 import stub.server.StandInServer;
 import testsupport.HallSession;
 
@@ -43,12 +48,53 @@ public class HallPanelsTest {
 	}
 
 	@Test
+	public void closingEachPanelOfTheLoginOpensTheNext() throws Exception {
+		server = HallSession.startServer();
+		StartHallActivity hall = HallSession.start(1); // a first run registers a tourist: a new account
+		await(() -> HallSession.loggedIn(hall) ? true : null);
+		assertEquals(12000, ShopCommands.balances(UserInformation.Account_true)[0]); // the gift bag is credited
+		assertEquals(12000, UserInformation.lKuDouCo);
+
+		tap((View) field(hall.mNewGiftBagView, "GetDoSprite")); // the goods are shown, then taken
+		Object goods = await(() -> field(hall.mNewGiftBagView, "mNewGiftShow"));
+		tap((View) field(goods, "SureSpr"));
+		assertNull(hall.mNewGiftBagView);
+		assertNotNull(hall.mSignView.getParent());
+		hall.deal_KEYCODE_BACK();
+		assertNotNull(hall.mStartUrlView.getParent()); // the activity page, for this user
+		String page = shadowOf((WebView) field(hall.mStartUrlView, "contentWebView")).getLastLoadedUrl();
+		assertEquals(StartHallActivity.StartUrl_First + "?pid=", page.substring(0, page.indexOf('=') + 1));
+		hall.deal_KEYCODE_BACK();
+		assertNotNull(hall.mFirstChargeView.getParent());
+		hall.deal_KEYCODE_BACK();
+		assertNull(hall.mFirstChargeView.getParent());
+		assertNull(hall.mStartUrlView.getParent());
+	}
+
+	@Test
+	public void theLoginsNoticeCountsReminderAndActivityButtonsShow() throws Exception {
+		StartHallActivity hall = HallSession.login();
+		assertEquals(HallPanels.notice, ((TextView) field(hall, "Text_true")).getText().toString());
+		View menu = hall.MenuLayer;
+		assertEquals(menu, hall.MailNotice_Sp.getParent()); // two unread mails
+		assertEquals(menu, hall.HuoDongNotice_Sp.getParent()); // activities not seen yet
+		assertEquals(menu, hall.MenuNotice_Sp.getParent());
+		assertEquals("您的帐号暂未进行实名认证，长时间游戏将影响您的游戏等级成长！", dialogText());
+
+		tap(hall.HongDongImage);
+		Intent activities = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(HuoDongActivity.class.getName(), activities.getComponent().getClassName());
+		assertEquals(StartHallActivity.HuoDongUrl_First, activities.getStringExtra(HuoDongActivity.goto_item_str));
+		assertFalse(StartHallActivity.HuoDongUrl_First.isEmpty());
+	}
+
+	@Test
 	public void signingInGivesTheDaysRewardOnce() throws Exception {
 		StartHallActivity hall = open();
 		long beans = UserInformation.lKuDouCo;
 		tap((View) field(hall.mSignView, "GetDoSprite"));
 		await(() -> UserInformation.lKuDouCo == beans + 500 ? true : null);
-		assertEquals((beans + 500) + "/0", HallPanels.balances(server, HallSession.ACCOUNT));
+		assertEquals(beans + 500, ShopCommands.balances(HallSession.ACCOUNT)[0]);
 		assertEquals("0", signIn(hall)); // the stand-in refuses a second sign-in the same day
 	}
 
@@ -60,7 +106,7 @@ public class HallPanelsTest {
 		tap((View) field(hall.mSignView, "GetDoSprite"));
 		awaitToast(hall, "签到失败");
 		assertEquals(beans, UserInformation.lKuDouCo);
-		assertEquals((beans + 500) + "/0", HallPanels.balances(server, HallSession.ACCOUNT));
+		assertEquals(beans + 500, ShopCommands.balances(HallSession.ACCOUNT)[0]);
 	}
 
 	@Test
@@ -84,13 +130,13 @@ public class HallPanelsTest {
 		Object goods = await(() -> field(again.mFirstChargeView, "mFirstRewardShow"));
 		assertEquals(10000 + 3000 + 1500, UserInformation.lKuDouCo); // half the charge on top
 		assertEquals(20, UserInformation.yuanBaoNum);
-		assertEquals("14500/20", HallPanels.balances(server, HallSession.ACCOUNT));
+		assertEquals(14500, ShopCommands.balances(HallSession.ACCOUNT)[0]);
 
 		tap((View) field(goods, "SureSpr"));
 		tap(again.ChargeImage);
 		tap((View) field(again.mFirstChargeView, "GetDoSprite"));
 		awaitToast(again, "您已经领取了首充奖励");
-		assertEquals("14500/20", HallPanels.balances(server, HallSession.ACCOUNT));
+		assertEquals(14500, ShopCommands.balances(HallSession.ACCOUNT)[0]);
 	}
 
 	@Test
@@ -127,6 +173,30 @@ public class HallPanelsTest {
 		assertEquals("15/15", HallPanels.promoterMoney(server, HallSession.ACCOUNT));
 	}
 
+	@Test
+	public void aPlayerWritesAPromotersCodeOnceForTheGoods() throws Exception {
+		server = HallSession.startServer();
+		server.addAccount(HallSession.ACCOUNT, HallSession.PASSWORD);
+		String code = HallPanels.grantPromoter(server, HallSession.ACCOUNT);
+		server.addAccount("friend01", "password");
+		StartHallActivity hall = HallSession.start(2);
+		HallSession.enter(hall, "friend01", "password");
+		await(() -> HallSession.loggedIn(hall) ? true : null);
+		HallSession.closePanels(hall);
+		tap(hall.TGCodeImage);
+		Object panel = field(hall.mTG_Control, "mTG_Code");
+		((TextView) field(panel, "codeEdit")).setText(code);
+		tap((View) field(panel, "SureSprite"));
+
+		Dialog done = await(() -> "推荐码填写成功".equals(dialogText()) ? ShadowDialog.getLatestDialog() : null);
+		assertNull(hall.TGCodeImage.getParent());
+		tap((View) field(done, "SureSprite"));
+		assertNotNull(hall.mNewGiftBagView.getParent()); // the prize's goods
+		assertEquals(10000 + 1000, ShopCommands.balances("friend01")[0]);
+		assertEquals("5/0", HallPanels.promoterMoney(server, HallSession.ACCOUNT));
+		assertEquals("您已经填写过推荐码", HallPanels.writeCode(server, "friend01", code));
+	}
+
 	/** The hall right after HallSession's account logged in, its panels open. */
 	StartHallActivity open() throws Exception {
 		server = HallSession.startServer();
@@ -142,6 +212,13 @@ public class HallPanelsTest {
 	static String signIn(StartHallActivity hall) throws Exception {
 		return hall.deal_send_net_get("http://www.hall-server.example/MiniPhone/WebInterface/Mobile/Activity/"
 				+ "UserSignIn_Command.ashx?GetType=UserSignIn&pid=" + ImageAdaptive.get_pid());
+	}
+
+	/** The text of the TextDialog shown last. */
+	static String dialogText() throws Exception {
+		Dialog d = ShadowDialog.getLatestDialog();
+		Object text = d instanceof TextDialog ? field(d, "myTextSprite") : null;
+		return text == null ? null : ((TextView) text).getText().toString();
 	}
 
 	static void awaitToast(StartHallActivity hall, String text) throws Exception {

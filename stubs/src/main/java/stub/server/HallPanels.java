@@ -91,14 +91,6 @@ public final class HallPanels {
 		return writeCode(s, s.accounts.find(account), code).get("HintInfo").toString();
 	}
 
-	/** The account's beans and yuanbao, as "beans/yuanbao". */
-	public static String balances(StandInServer s, String account) {
-		Accounts.Account a = s.accounts.find(account);
-		synchronized (a) {
-			return a.kuDou + "/" + a.yuanBao;
-		}
-	}
-
 	/** The promoter's money: "earned/taken" yuan. */
 	public static String promoterMoney(StandInServer s, String account) {
 		Accounts.Account a = s.accounts.find(account);
