@@ -113,6 +113,7 @@ final class HallCommands {
 		c.send(2, 114, b);
 		HallPanels.logon(s, c);
 		ShopCommands.logonItems(c);
+		UserCommands.logonMessages(c);
 		c.send(2, 118, new byte[0]);
 	}
 

@@ -18,8 +18,9 @@ import java.util.Map;
  * Stand-in server part (not project code): the hall's panels after login. With the login
  * ({@link #logon}, before 2/118) it sends 1/110 (the notice that scrolls in the top bar), 102/583
  * the user's activities and unread mails (NoticeCommands, MailCommands), 102/589 the activity pages
- * (of the login and of the hall's two activity buttons), 102/578 real name, 102/579 password protection, 102/582 the real-name reminder, 102/584 the new gift bag
- * (at the first login of an account the client registered, credited as it is sent), 102/586 the week's sign-in, 102/587 the first-charge
+ * (of the login and of the hall's two activity buttons), 102/582 the real-name reminder, 102/584
+ * the new gift bag (at the first login of an account the client registered, credited as it is
+ * sent), 102/586 the week's sign-in, 102/587 the first-charge
  * offer and 102/590 the promotion state. On the web it answers, for the user the pid names:
  * UserSignIn_Command (once a day, the day's reward), UserChargeIn_Command (the first-charge reward,
  * once, after a card recharge), App_Back.aspx (find password: account or phone, a code sent to the
@@ -124,10 +125,6 @@ public final class HallPanels {
 		c.send(102, 589, new Packet.Body().text(GSON.toJson(pages)));
 		synchronized (a) {
 			State p = a.panels;
-			c.send(102, 578, a.idCard == null ? new Packet.Body().byte_(0)
-					: new Packet.Body().byte_(1).string(a.realName, 32).string(a.idCard, 20));
-			c.send(102, 579, new Packet.Body().byte_(0).byte_(0).byte_(a.phone == null ? 0 : 1)
-					.text(a.phone == null ? "" : a.phone));
 			c.send(102, 582, new Packet.Body().byte_(1).dword(0));
 			// for an account the client registered (not one made before, StandInServer.addAccount); the
 			// client logs in on two connections at once: the second copy of the first login gets it too
@@ -289,7 +286,7 @@ public final class HallPanels {
 					&& a.phone.equals(a.codePhone);
 			switch (type) {
 			case "app_back_security":
-				UserCommands.sendCode(a, a.phone, type);
+				UserCommands.sendCode(s, a, a.phone, type);
 				back(m, 0, "验证码已发送至您的手机");
 				break;
 			case "app_back_code":
