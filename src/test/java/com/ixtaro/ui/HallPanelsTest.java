@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.HallSession.await;
 import static testsupport.HallSession.field;
@@ -32,6 +33,7 @@ import stub.server.CardCommands;
 import stub.server.HallPanels;
 import stub.server.ShopCommands;
 import stub.server.StandInServer;
+import stub.server.UserCommands;
 import testsupport.HallSession;
 
 /** The panels the hall opens after a login, against the stand-in server. */
@@ -137,6 +139,41 @@ public class HallPanelsTest {
 		tap((View) field(again.mFirstChargeView, "GetDoSprite"));
 		awaitToast(again, "您已经领取了首充奖励");
 		assertEquals(14500, ShopCommands.balances(HallSession.ACCOUNT)[0]);
+	}
+
+	@Test
+	public void aForgottenPasswordIsSetAgainWithTheCodeSentToTheBoundPhone() throws Exception {
+		server = HallSession.startServer();
+		server.addAccount(HallSession.ACCOUNT, HallSession.PASSWORD);
+		UserCommands.setSecurity(HallSession.ACCOUNT, "13800138000", null);
+		StartHallActivity hall = HallSession.start(2);
+		tap((View) field(hall, "findPasswordSpr"));
+		Object find = hall.mFindPassWordVewBg;
+		tap((View) field(find, "AccountTitle"));
+		((TextView) field(find, "AM_Check_Edit_account")).setText("nobody01");
+		tap((View) field(find, "AccountMobileCheck_Next"));
+		awaitToast(hall, "帐号不存在");
+		((TextView) field(find, "AM_Check_Edit_account")).setText(HallSession.ACCOUNT);
+		tap((View) field(find, "AccountMobileCheck_Next"));
+		awaitToast(hall, "请验证绑定的手机");
+		assertEquals("138****8000", ((TextView) field(find, "edit_Phone")).getText().toString());
+
+		tap((View) field(find, "Binding_getCode"));
+		awaitToast(hall, "验证码已发送至您的手机");
+		assertTrue(((TextView) field(find, "Binding_ReGetCode")).getText().toString().startsWith("重发(")); // the countdown
+		String code = UserCommands.lastCode("13800138000");
+		((TextView) field(find, "edit_Code")).setText(code.equals("000000") ? "000001" : "000000");
+		tap((View) field(find, "Next_deal"));
+		awaitToast(hall, "验证码错误");
+		((TextView) field(find, "edit_Code")).setText(code);
+		tap((View) field(find, "Next_deal"));
+		awaitToast(hall, "验证成功，请设置新密码");
+		((TextView) field(find, "SetPassWOnly_edit")).setText("newpass88");
+		tap((View) field(find, "SetPassWOnly_deal"));
+		awaitToast(hall, "密码修改成功，请用新密码登录");
+
+		HallSession.enter(hall, HallSession.ACCOUNT, "newpass88"); // the login layer is back
+		await(() -> HallSession.loggedIn(hall) ? true : null);
 	}
 
 	@Test
