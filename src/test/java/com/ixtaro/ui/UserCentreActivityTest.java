@@ -63,6 +63,7 @@ public class UserCentreActivityTest {
 		StartHallActivity hall = HallSession.start(2);
 		HallSession.enter(hall, ACCOUNT, PASSWORD);
 		await(() -> HallSession.loggedIn(hall) ? hall : null);
+		HallSession.closePanels(hall);
 		press((View) field(hall, "headSprite"));
 		Intent intent = nextStarted();
 		assertEquals(UserCentreActivity.class.getName(), intent.getComponent().getClassName());
