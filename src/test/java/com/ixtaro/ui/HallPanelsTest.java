@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import TorvaLix.frame.ImageAdaptive;
 
+import com.brinoto.share.SendToWXActivity;
 import com.prirazo.cmd_xx.UserInformation;
 import com.prirazo.dialog.TextDialog;
 
@@ -193,6 +194,10 @@ public class HallPanelsTest {
 		Object start = await(() -> field(hall.mTG_Control, "mTG_Start"));
 		await(() -> ((View) start).getParent() != null ? true : null);
 		assertEquals("15", ((TextView) field(start, "AbleTXTextSpr")).getText().toString());
+		tap((View) field(start, "inviteSprite")); // the invitation goes to the WeChat share
+		Intent share = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertEquals(SendToWXActivity.class.getName(), share.getComponent().getClassName());
+		assertTrue(share.getStringExtra(SendToWXActivity.WX_SEND_URL).endsWith("?code=" + code));
 		tap((View) field(start, "TX_HFSprite"));
 		Object phone = field(hall.mTG_Control, "mTG_TX_To_HuaFei");
 		((TextView) field(phone, "MobileEdit")).setText("13800138000");

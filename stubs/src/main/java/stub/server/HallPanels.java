@@ -32,7 +32,7 @@ import java.util.Map;
 public final class HallPanels {
 
 	static final String MOBILE = "/MiniPhone/WebInterface/Mobile/";
-	static final String SHARE = "/share/s_2/index_1.aspx";
+	static final String SHARE = "/share/s_2/index_1.aspx", SHARE_PAGE = "/share/s_2/index.aspx";
 	static final Gson GSON = new Gson();
 
 	/** The notice that 1/110 sends to every user at login. */
@@ -73,6 +73,7 @@ public final class HallPanels {
 		StandInServer.http(MOBILE + "App_Back.aspx", HallPanels::findPassword);
 		StandInServer.http(MOBILE + "Activity/UserExtend_Command.ashx", HallPanels::extend);
 		StandInServer.http(SHARE, HallPanels::share);
+		StandInServer.http(SHARE_PAGE, HallPanels::sharePage);
 	}
 
 	// ------------------------------------------------------------ operator and tests
@@ -453,9 +454,20 @@ public final class HallPanels {
 		}
 		Map<String, Object> m = new LinkedHashMap<>();
 		m.put("title", promoter.nick + "邀请您一起玩斗地主");
-		m.put("link", "http://www.game-hall.example" + SHARE + "?code=" + code);
+		m.put("link", "http://www.game-hall.example" + SHARE_PAGE + "?code=" + code);
 		m.put("desc", "下载游戏，填写推荐码" + code + "，即得" + REFERRAL_PRIZE[0][1] + "酷豆");
 		text(x, GSON.toJson(m));
+	}
+
+	/** The page the shared link opens: the promoter's invitation and code. */
+	private static void sharePage(StandInServer s, HttpExchange x) throws IOException {
+		String code = UserCommands.query(x).getOrDefault("code", "");
+		Accounts.Account promoter = promoterOf(s, code);
+		String body = promoter == null ? "<p>邀请已失效</p>"
+				: "<h3>" + promoter.nick + "邀请您一起玩斗地主</h3><p>注册后在大厅点“推广码”，填写推荐码 <b>" + code
+						+ "</b>，即得" + REFERRAL_PRIZE[0][1] + "酷豆。</p>";
+		StandInServer.reply(x, 200, "text/html; charset=UTF-8",
+				("<html><head><meta charset=\"UTF-8\"></head><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
 	}
 
 	/** The promoter whose code this is ("TG" and the user id), or null. */
