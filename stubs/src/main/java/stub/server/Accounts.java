@@ -61,6 +61,8 @@ final class Accounts {
 		long registeredAt;
 		/** HallPanels: gift bag, sign-in, first charge and promotion. */
 		final HallPanels.State panels = new HallPanels.State();
+		/** Hands won in a row at the game table. */
+		int winStreak;
 
 		Account(long userId, String account, String passwordMd5, boolean tourist) {
 			this.userId = userId;

@@ -78,6 +78,9 @@ import javax.net.ssl.SSLContext;
  * {@link BagCommands}, {@link MailCommands}, {@link NoticeCommands}, {@link FeedbackCommands}.
  * The hall's panels after login (notice, counts, gift bag, sign-in, first charge, promotion, find
  * password): {@link HallPanels}.
+ *
+ * <h3>Game port (game-libgdx.md 3-4)</h3>
+ * Room login, seat, the table with two robots and the hand: {@link GameCommands}, {@link GameTable}.
  */
 public final class StandInServer {
 
@@ -129,6 +132,7 @@ public final class StandInServer {
 		NoticeCommands.register();
 		FeedbackCommands.register();
 		HallPanels.register();
+		GameCommands.register();
 	}
 
 	// ---------------------------------------------------------------- state
