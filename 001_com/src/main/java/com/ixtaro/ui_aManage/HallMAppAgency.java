@@ -2,6 +2,7 @@ package com.ixtaro.ui_aManage;
 
 import TorvaLix.frame.ImageAdaptive;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -154,10 +155,16 @@ public class HallMAppAgency extends MApplicationAgency {
 
 	/**
 	 * A WeChat share made from the activities page (transaction "h_#...#time_n") went through:
-	 * the activities page reports it to its web host (HuoDongActivity.onNewIntent, extra "userid").
+	 * the activities page, still open under the share, reports it to its web host
+	 * (HuoDongActivity.onNewIntent, extra "userid"). Other hall shares (the promotion invite) open
+	 * nothing.
 	 */
 	public void deal_huoDongWeb_share_ok(String transaction) {
-		if (transaction.startsWith(SendToWXActivity.hall_send_mark + "#")) {
+		boolean open = false;
+		for (Activity activity : mMApplication.mListActivity) {
+			open |= activity instanceof HuoDongActivity && !activity.isFinishing();
+		}
+		if (open && transaction.startsWith(SendToWXActivity.hall_send_mark + "#")) {
 			Intent intent = new Intent(mMApplication, HuoDongActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			intent.putExtra("userid", transaction);
