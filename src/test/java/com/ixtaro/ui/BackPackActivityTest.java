@@ -19,6 +19,7 @@ import com.ixtaro.ui_ay_BackPack.BackPackItemData;
 import com.ixtaro.ui_ay_BackPack.DuiHuanJiLuView;
 import com.ixtaro.ui_ay_BackPack.ModifyNickView;
 import com.prirazo.cmd_xx.UserInformation;
+import com.umeng.analytics.game.UMGameAgent;
 
 import java.util.Arrays;
 import java.util.List;
@@ -109,12 +110,14 @@ public class BackPackActivityTest {
 		tap(cell(pack, 9301));
 		assertEquals("鲜花", ((TextView) field(pack, "GiftTitle")).getText().toString());
 
+		UMGameAgent.EVENTS.clear();
 		tap((View) field(pack, "Gift_use"));
 		await(() -> count(9301) == 2 ? pack : null);
 
 		assertEquals(2, BagCommands.count(UserInformation.userID, 9301));
 		assertTrue(StandInServer.current().seen.toString(), StandInServer.current().seen.toString().contains("102/556"));
 		assertEquals("您使用了1个鲜花", HallSession.toast(pack));
+		assertTrue(UMGameAgent.EVENTS.contains("use item_xianhua 1 1000.0")); // reported to the analytics stand-in
 	}
 
 	@Test

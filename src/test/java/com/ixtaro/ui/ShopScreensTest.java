@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.ixtaro.diyView.ShoreItem;
 import com.ixtaro.diyView.YuanBaoItem;
 import com.prirazo.cmd_xx.UserInformation;
+import com.umeng.analytics.game.UMGameAgent;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -122,10 +123,12 @@ public class ShopScreensTest {
 		assertEquals(6, row.getChildCount()); // the nick card and the five gifts of 102/551, 552
 		ShoreItem flowers = (ShoreItem) row.getChildAt(1), eggs = (ShoreItem) row.getChildAt(2);
 
+		UMGameAgent.EVENTS.clear();
 		tap((View) field(flowers, "kudianNum")); // 10 000 beans of 10 000
 		tap((View) field(ShadowDialog.getLatestDialog(), "SureSprite"));
 		await(() -> UserInformation.lKuDouCo == 0 ? shop : null);
 		assertEquals(10, ShopCommands.balances(HallSession.ACCOUNT)[3]); // ten flowers
+		await(() -> UMGameAgent.EVENTS.contains("buy item_xianhua 10 1000.0") ? shop : null); // reported to the analytics stand-in on 302
 
 		tap((View) field(eggs, "kudianNum")); // 20 000 beans: refused before anything is sent
 		assertEquals("您的酷豆不足，无法购买。", HallSession.toast(shop));

@@ -25,6 +25,7 @@ import com.ixtaro.db_DDZ.DateDaseOpenHelper;
 import com.ixtaro.laoding_analysis.LD_DataTobyte;
 import com.ixtaro.ui_aManage.GameStartGdxActiv;
 import com.prirazo.cmd_xx.UserInformation;
+import com.umeng.analytics.game.UMGameAgent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,10 +53,12 @@ public class StartHallActivityTest {
 		long id = server.addAccount(HallSession.ACCOUNT, HallSession.PASSWORD);
 		StartHallActivity hall = HallSession.start(2);
 		tap((View) field(hall, "RememberSelectSprite"));
+		UMGameAgent.EVENTS.clear();
 		HallSession.enter(hall, HallSession.ACCOUNT, HallSession.PASSWORD);
 		await(() -> HallSession.loggedIn(hall) ? hall : null);
 
 		assertEquals(id, UserInformation.userID);
+		assertTrue(UMGameAgent.EVENTS.contains("signin " + HallSession.ACCOUNT)); // reported to the analytics stand-in
 		assertEquals("玩家" + id, hall.nickTextSprite.getText().toString());
 		assertEquals(10000L, UserInformation.lKuDouCo);
 		SharedPreferences prefs = hall.getSharedPreferences("setting", 0);
