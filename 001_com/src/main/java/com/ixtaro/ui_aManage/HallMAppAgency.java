@@ -23,6 +23,7 @@ import com.brinoto.others.myLog;
 import com.brinoto.share.SendToWXActivity;
 import com.prirazo.music.MSoundPool;
 import com.prirazo.others.UserSheetContent;
+import com.prirazo.z_data_statistics.YuYingDataService;
 
 import java.io.IOException;
 
@@ -154,10 +155,10 @@ public class HallMAppAgency extends MApplicationAgency {
 	}
 
 	/**
-	 * A WeChat share made from the activities page (transaction "h_#...#time_n") went through:
-	 * the activities page, still open under the share, reports it to its web host
-	 * (HuoDongActivity.onNewIntent, extra "userid"). Other hall shares (the promotion invite) open
-	 * nothing.
+	 * A WeChat share made from the hall (transaction "h_#...#time_n") went through: the activities
+	 * page, when still open under the share, reports it to its web host and reloads
+	 * (HuoDongActivity.onNewIntent, extra "userid"); otherwise (the promotion invite, or the page
+	 * gone) the statistics service reports it (YuYingDataService mark 101, same extra), opening nothing.
 	 */
 	public void deal_huoDongWeb_share_ok(String transaction) {
 		boolean open = false;
@@ -169,6 +170,11 @@ public class HallMAppAgency extends MApplicationAgency {
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			intent.putExtra("userid", transaction);
 			mMApplication.startActivity(intent);
+		} else if (transaction.startsWith(SendToWXActivity.hall_send_mark + "#")) {
+			Intent intent = new Intent(mMApplication, YuYingDataService.class);
+			intent.putExtra("YunYingData", 101);
+			intent.putExtra("userid", transaction);
+			mMApplication.startService(intent);
 		}
 	}
 }

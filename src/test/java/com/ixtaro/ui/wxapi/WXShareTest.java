@@ -19,6 +19,7 @@ import com.ixtaro.ui.HuoDongActivity;
 import com.ixtaro.ui.R;
 import com.ixtaro.ui_az_huodong.ContentWebView;
 import com.prirazo.cmd_xx.UserInformation;
+import com.prirazo.z_data_statistics.YuYingDataService;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -75,8 +76,8 @@ public class WXShareTest {
 		return await(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
-	/** The page's share button, then the activities Android starts for it: the share and WeChat's answer. */
-	WXEntryActivity share() throws Exception {
+	/** The page's share button and the share activity Android starts for it; WeChat's answer (what it starts). */
+	Intent send() throws Exception {
 		long id = UserInformation.userID;
 		((ContentWebView) shadowOf(page).getJavascriptInterface("android_wx")).share_wx("分享有礼", PAGE, "一起来斗地主",
 				String.valueOf(id), "1", "10001");
@@ -86,7 +87,11 @@ public class WXShareTest {
 		assertTrue(sender.isFinishing());
 		Intent answer = next();
 		assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
-		return Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
+		return answer;
+	}
+
+	WXEntryActivity share() throws Exception {
+		return Robolectric.buildActivity(WXEntryActivity.class, send()).setup().get();
 	}
 
 	@Test
@@ -109,6 +114,22 @@ public class WXShareTest {
 		await(() -> shadowOf(page).getReloadInvocations() == 1 ? page : null);
 		assertEquals((beans + 1000) + "/0", BagCommands.balance(id));
 		assertTrue(UMGameAgent.EVENTS.toString(), UMGameAgent.EVENTS.contains("social WEIXIN_CIRCLE " + HallSession.ACCOUNT + " FEMALE")); // the stand-in's sex 1
+	}
+
+	@Test
+	public void aShareAnsweredAfterThePageClosedIsReportedByTheStatisticsService() throws Exception {
+		long id = UserInformation.userID;
+		long beans = Long.parseLong(BagCommands.balance(id).split("/")[0]);
+		shadowOf((Application) RuntimeEnvironment.getApplication()).clearStartedServices(); // the login's statistics
+		Intent answer = send();
+		huoDong.pause().stop().destroy();
+
+		assertTrue(Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get().isFinishing());
+		assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity()); // no page opened
+		Intent report = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(101, report.getIntExtra("YunYingData", 0));
+		Robolectric.buildService(YuYingDataService.class, report).create().startCommand(0, 1);
+		await(() -> BagCommands.balance(id).equals((beans + 1000) + "/0") ? report : null);
 	}
 
 	@Test
