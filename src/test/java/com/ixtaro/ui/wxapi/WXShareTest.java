@@ -120,9 +120,9 @@ public class WXShareTest {
 	public void aShareAnsweredAfterThePageClosedIsReportedByTheStatisticsService() throws Exception {
 		long id = UserInformation.userID;
 		long beans = Long.parseLong(BagCommands.balance(id).split("/")[0]);
-		shadowOf((Application) RuntimeEnvironment.getApplication()).clearStartedServices(); // the login's statistics
 		Intent answer = send();
 		huoDong.pause().stop().destroy();
+		shadowOf((Application) RuntimeEnvironment.getApplication()).clearStartedServices(); // the login's statistics, the music
 
 		assertTrue(Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get().isFinishing());
 		assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity()); // no page opened
