@@ -128,12 +128,12 @@ public class ShopScreensTest {
 		tap((View) field(ShadowDialog.getLatestDialog(), "SureSprite"));
 		await(() -> UserInformation.lKuDouCo == 0 ? shop : null);
 		assertEquals(10, ShopCommands.balances(HallSession.ACCOUNT)[3]); // ten flowers
-		await(() -> UMGameAgent.EVENTS.contains("buy item_xianhua 10 1000.0") ? shop : null); // reported to the analytics stand-in on 302
 
 		tap((View) field(eggs, "kudianNum")); // 20 000 beans: refused before anything is sent
 		assertEquals("您的酷豆不足，无法购买。", HallSession.toast(shop));
 		Thread.sleep(300);
 		assertEquals(1, count(StandInServer.current().seen, " 102/554"));
+		await(() -> UMGameAgent.EVENTS.contains("buy item_xianhua 10 1000.0") ? shop : null); // reported to the analytics stand-in on 302
 		assertEquals(StartHallActivity.class.getName(), backTo(shop, shop.back_button));
 	}
 
