@@ -530,6 +530,7 @@ public class Self_Hold_Card_Group extends Actor {
 		if (myChuPaiing != null || ChuPaiing) {
 			ChuPaiing = false;
 			myChuPaiing = null;
+			TouchEventAble = true;
 			if (Receive_card_size > Card_SpaceChange_Num) {
 				Card_Space_X = Card_Space_X_MIN;
 			} else {
