@@ -2389,7 +2389,6 @@ public class Group_Game extends Group {
 		{
 			if(mOnTimeOut.bSysContrlStatus!=0)
 			{
-				myPlayer_Infor_Group.AddTrusteeship_Left();
 				myPlayer_Infor_Group.TrusteeMark_Self=true;
 				OutTimeTrustee=true;
 				playSoundPool("TuoGuan");//声音--托管
