@@ -116,6 +116,8 @@ public final class GameCommands {
 		c.send(101, 100, new Packet.Body().byte_(0).byte_(0).dword(0));
 		// CMD_S_StatusFree: WORD genre @8, LONG base @12, BYTE show cards allowed @16, WORD version @18
 		c.send(101, 101, new Packet.Body().word(GAME_GENRE_GOLD).dword(t.baseScore).byte_(1).word(1));
+		// CMD_S_ContinueWinTimeInfo: text[128]; then the streak's next award
+		c.send(100, 154, new Packet.Body().string("连胜活动全天开放", 128));
 		t.streakInfo();
 		message(c, 101, 300, MSG_BOTTOM, "欢迎来到斗地主，祝您游戏愉快！");
 	}

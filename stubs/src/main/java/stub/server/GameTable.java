@@ -23,8 +23,8 @@ final class GameTable {
 	/** Beans that allow doubling (lJiaBeiSet). */
 	static final long DOUBLE_NEEDS = 1000;
 	static final String[] ROBOT_NAMES = {"机器人甲", "机器人乙"};
-	static final int[] STREAK_AWARD = {3, 5};
-	static final long[] STREAK_BEANS = {500, 2000};
+	/** Beans for the 1st, 2nd and 3rd win in a row (and again from the 4th). */
+	static final long[] STREAK_BEANS = {100, 200, 500};
 
 	final int tableId, self;
 	final Accounts.Account user;
@@ -443,16 +443,17 @@ final class GameTable {
 				.dword(0).dword(robot(chair) ? 0 : user.experience);
 	}
 
-	/** The win streak: 100/152 after each hand, 100/153 and the beans when a streak reaches an award. */
+	/**
+	 * The win streak: a won hand credits the award of its place in the streak (beans, cycling
+	 * through STREAK_BEANS) with 100/153 and the new score; 100/152 then tells the next award.
+	 */
 	void streak(boolean won) {
 		int award = -1;
 		synchronized (user) {
 			user.winStreak = won ? user.winStreak + 1 : 0;
-			for (int i = 0; i < STREAK_AWARD.length; i++) {
-				if (user.winStreak == STREAK_AWARD[i]) {
-					award = i;
-					user.kuDou += STREAK_BEANS[i];
-				}
+			if (won) {
+				award = (user.winStreak - 1) % STREAK_BEANS.length;
+				user.kuDou += STREAK_BEANS[award];
 			}
 		}
 		if (award >= 0) {
@@ -464,25 +465,25 @@ final class GameTable {
 	}
 
 	/**
-	 * CMD_S_ContinueWinInfo: BYTE wins @8, BYTE awards @9, BYTE id[20] @10, BYTE type[20] @30, DWORD
-	 * count[20] @52, then one text[128] per award; CMD_S_ContinueWinTimeInfo: text[128].
+	 * CMD_S_ContinueWinInfo: BYTE wins @8, BYTE awards @9, BYTE id[20] @10, BYTE type[20] @30 (1
+	 * beans), DWORD count[20] @52, then one text[128] per award, award i for the (i+1)th win in a row.
 	 */
 	void streakInfo() {
-		Packet.Body b = new Packet.Body().byte_(user.winStreak).byte_(STREAK_AWARD.length);
+		int n = STREAK_BEANS.length;
+		Packet.Body b = new Packet.Body().byte_(user.winStreak).byte_(n);
 		for (int i = 0; i < 20; i++) {
-			b.byte_(i < STREAK_AWARD.length ? i : 0);
+			b.byte_(i < n ? i : 0);
 		}
 		for (int i = 0; i < 20; i++) {
-			b.byte_(i < STREAK_AWARD.length ? 1 : 0);
+			b.byte_(i < n ? 1 : 0);
 		}
 		for (int i = 0; i < 20; i++) {
-			b.dword(i < STREAK_AWARD.length ? STREAK_BEANS[i] : 0);
+			b.dword(i < n ? STREAK_BEANS[i] : 0);
 		}
-		for (int i = 0; i < STREAK_AWARD.length; i++) {
-			b.string("连胜" + STREAK_AWARD[i] + "局奖励" + STREAK_BEANS[i] + "酷豆", 128);
+		for (int i = 0; i < n; i++) {
+			b.string("连胜第" + (i + 1) + "局奖励" + STREAK_BEANS[i] + "酷豆", 128);
 		}
 		conn.send(100, 152, b);
-		conn.send(100, 154, new Packet.Body().string("连胜活动全天开放", 128));
 	}
 
 	// ------------------------------------------------------------ rules
