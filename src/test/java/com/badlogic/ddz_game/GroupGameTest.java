@@ -151,6 +151,22 @@ public class GroupGameTest {
 	}
 
 	@Test
+	public void aBombPlaysItsAnimationAndDoublesTheStake() throws Exception {
+		lord(7); // 20 cards: 14 13 12 11 11 10 10 9 9 8 8 7 6 5 4 4 4 4 3 3
+		Bg_Operate_Group ops = table.myBg_Operate_Group;
+		Self_Hold_Card_Group hand = table.mySelf_Hold_Card_Group;
+		until(() -> on(ops.BuJiaBeiImage) ? true : null);
+		tapOn(ops.BuJiaBeiImage);
+		until(() -> on(ops.ChuPaiImage) && hand.TouchEventAble ? true : null);
+		long times = ops.TotalTimes.get_TimesNum();
+		slide(14, 17); // the four fours
+		tapOn(ops.ChuPaiImage);
+		assertTrue(on(table.myAnimation_Group.mZhaDanAnimaActor));
+		until(() -> sent("100/2") ? true : null);
+		assertEquals(times * 2, ops.TotalTimes.get_TimesNum());
+	}
+
+	@Test
 	public void theClocksExpiryPutsTheUserInTrusteeAndTheBarCancelsIt() throws Exception {
 		sit(1);
 		Bg_Operate_Group ops = table.myBg_Operate_Group;
