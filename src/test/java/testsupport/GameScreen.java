@@ -57,9 +57,9 @@ public final class GameScreen {
 		}
 	}
 
-	/** Lets the sockets work in real time while frames follow, until the condition gives a value (60 s of game time at most). */
+	/** Lets the sockets work in real time while frames follow, until the condition gives a value (30 s of real time at most, however slow the machine). */
 	public static <T> T until(Callable<T> condition) throws Exception {
-		for (int i = 0; i < 1000; i++) {
+		for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end;) {
 			T value = condition.call();
 			if (value != null) {
 				return value;

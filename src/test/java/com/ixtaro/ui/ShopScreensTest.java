@@ -133,7 +133,7 @@ public class ShopScreensTest {
 		assertEquals(10, ShopCommands.balances(HallSession.ACCOUNT)[3]); // ten flowers
 
 		tap((View) field(eggs, "kudianNum")); // 20 000 beans: refused before anything is sent
-		assertEquals("您的酷豆不足，无法购买。", HallSession.toast(shop));
+		await(() -> "您的酷豆不足，无法购买。".equals(HallSession.toast(shop)) ? shop : null); // toasts queue: after the purchase's
 		Thread.sleep(300);
 		assertEquals(1, count(StandInServer.current().seen, " 102/554"));
 		await(() -> UMGameAgent.EVENTS.contains("buy item_xianhua 10 1000.0") ? shop : null); // reported to the analytics stand-in on 302
