@@ -76,6 +76,7 @@ import javax.net.ssl.SSLContext;
  * Save box, item shop (with the item lists sent at login) and yuanbao exchange: {@link ShopCommands}.
  * Backpack (102/556 use a gift and its web requests), mails, activities, settings feedback:
  * {@link BagCommands}, {@link MailCommands}, {@link NoticeCommands}, {@link FeedbackCommands}.
+ * The statistics host (YuYingDataService's marks, checked against their sign): {@link StatsCommands}.
  * The hall's panels after login (notice, counts, gift bag, sign-in, first charge, promotion, find
  * password): {@link HallPanels}.
  *
@@ -131,6 +132,7 @@ public final class StandInServer {
 		MailCommands.register();
 		NoticeCommands.register();
 		FeedbackCommands.register();
+		StatsCommands.register();
 		HallPanels.register();
 		GameCommands.register();
 	}

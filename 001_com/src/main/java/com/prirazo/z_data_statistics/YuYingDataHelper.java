@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.brinoto.others.Constant;
 import com.ixtaro.laoding_frame.LD_Constant;
+import com.ixtaro.laoding_frame.LD_ImageAdaptive;
 import com.prirazo.cmd_xx.UserInformation;
 
 /** Starts YuYingDataService for one statistics mark, with the extras that mark reads. */
@@ -20,7 +21,7 @@ public class YuYingDataHelper {
 		switch (mark) {
 		case 1:
 			start_time = System.currentTimeMillis();
-			intent.putExtra("pres", UserInformation.targetWidth + "*" + UserInformation.targetHeight);
+			intent.putExtra("pres", LD_ImageAdaptive.targetWidth + "*" + LD_ImageAdaptive.targetHeight);
 			intent.putExtra("channel_name_here", UserInformation.ChannelName);
 			break;
 		case 2:

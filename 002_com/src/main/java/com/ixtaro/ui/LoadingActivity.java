@@ -40,6 +40,7 @@ import com.prirazo.xmlparser.LD_AssetsRes;
 import com.prirazo.xmlparser.LD_ResItemParser;
 import com.prirazo.xmlparser.LD_VersionParser;
 import com.prirazo.xmlparser.Version_Interface;
+import com.prirazo.z_data_statistics.YuYingDataHelper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -92,6 +93,7 @@ public class LoadingActivity extends LD_MActivity implements LD_VideoControl {
 		super.onCreate(savedInstanceState);
 		deal_Screen();
 		deal_VersionInterface();
+		YuYingDataHelper.sendYuYingData(this, 1);
 		setContentView(R.layout.hall_activ_loading);
 		mHandler = new LD_WHandler() {
 			@Override
@@ -438,6 +440,7 @@ public class LoadingActivity extends LD_MActivity implements LD_VideoControl {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
 		startActivity(intent);
+		YuYingDataHelper.sendYuYingData(this, 5);
 		deal_UpdateHint();
 	}
 
