@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.ixtaro.diyView.ShoreItem;
 import com.ixtaro.diyView.YuanBaoItem;
 import com.prirazo.cmd_xx.UserInformation;
+import com.umeng.analytics.game.UMGameAgent;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -50,7 +51,9 @@ public class ShopScreensTest {
 		ShopCommands.prepare(HallSession.ACCOUNT, "box123", yuanBao);
 		StartHallActivity hall = HallSession.start(2);
 		HallSession.enter(hall, HallSession.ACCOUNT, HallSession.PASSWORD);
-		return await(() -> HallSession.loggedIn(hall) ? hall : null);
+		await(() -> HallSession.loggedIn(hall) ? hall : null);
+		HallSession.closePanels(hall);
+		return hall;
 	}
 
 	/** Opens the hall's menu (the control button slides it up), where the screens' entries are. */
@@ -122,6 +125,7 @@ public class ShopScreensTest {
 		assertEquals(6, row.getChildCount()); // the nick card and the five gifts of 102/551, 552
 		ShoreItem flowers = (ShoreItem) row.getChildAt(1), eggs = (ShoreItem) row.getChildAt(2);
 
+		UMGameAgent.EVENTS.clear();
 		tap((View) field(flowers, "kudianNum")); // 10 000 beans of 10 000
 		tap((View) field(ShadowDialog.getLatestDialog(), "SureSprite"));
 		await(() -> UserInformation.lKuDouCo == 0 ? shop : null);
@@ -129,9 +133,10 @@ public class ShopScreensTest {
 		assertEquals(10, ShopCommands.balances(HallSession.ACCOUNT)[3]); // ten flowers
 
 		tap((View) field(eggs, "kudianNum")); // 20 000 beans: refused before anything is sent
-		assertEquals("您的酷豆不足，无法购买。", HallSession.toast(shop));
+		await(() -> "您的酷豆不足，无法购买。".equals(HallSession.toast(shop)) ? shop : null); // toasts queue: after the purchase's
 		Thread.sleep(300);
 		assertEquals(1, count(StandInServer.current().seen, " 102/554"));
+		await(() -> UMGameAgent.EVENTS.contains("buy item_xianhua 10 1000.0") ? shop : null); // reported to the analytics stand-in on 302
 		assertEquals(StartHallActivity.class.getName(), backTo(shop, shop.back_button));
 	}
 

@@ -76,6 +76,9 @@ import javax.net.ssl.SSLContext;
  * Save box, item shop (with the item lists sent at login) and yuanbao exchange: {@link ShopCommands}.
  * Backpack (102/556 use a gift and its web requests), mails, activities, settings feedback:
  * {@link BagCommands}, {@link MailCommands}, {@link NoticeCommands}, {@link FeedbackCommands}.
+ * The statistics host (YuYingDataService's marks, checked against their sign): {@link StatsCommands}.
+ * The hall's panels after login (notice, counts, gift bag, sign-in, first charge, promotion, find
+ * password): {@link HallPanels}.
  *
  * <h3>Game port (game-libgdx.md 3-4)</h3>
  * Room login, seat, the table with two robots and the hand: {@link GameCommands}, {@link GameTable}.
@@ -138,6 +141,8 @@ public final class StandInServer {
 		MailCommands.register();
 		NoticeCommands.register();
 		FeedbackCommands.register();
+		StatsCommands.register();
+		HallPanels.register();
 		GameCommands.register();
 		MatchCommands.register();
 	}
