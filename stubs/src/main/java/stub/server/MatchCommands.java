@@ -360,7 +360,7 @@ public final class MatchCommands {
 		later(m::robotJoins, ROBOT_JOIN_MILLIS);
 	}
 
-	/** 2/452: the sign-up is cancelled and the fee given back, before the match starts. */
+	/** 2/452: the sign-up is cancelled and the fee given back, before the match starts; else the status as it is. */
 	private static void cancel(StandInServer s, StandInServer.Conn c, Packet p) {
 		Accounts.Account a = c.user;
 		Match m = a == null ? null : a.match;
@@ -369,6 +369,7 @@ public final class MatchCommands {
 		}
 		synchronized (m) {
 			if (!m.signed || m.started) {
+				c.send(13, 453, status(m));
 				return;
 			}
 			m.signed = false;
