@@ -4,7 +4,6 @@ import com.lannodor.net.ThreeDES;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -33,8 +32,8 @@ public final class CardCommands {
 	}
 
 	static void register() {
-		StandInServer.http(REAL_CARD, (s, x) -> recharge(s, x, query(x.getRequestURI().getRawQuery()), "CardNumber", "CardPassWord"));
-		StandInServer.http(VIP_CARD, (s, x) -> recharge(s, x, query(new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)), "Number", "NumberPassWord"));
+		StandInServer.http(REAL_CARD, (s, x) -> recharge(s, x, WebRequest.parse(x.getRequestURI().getRawQuery()), "CardNumber", "CardPassWord"));
+		StandInServer.http(VIP_CARD, (s, x) -> recharge(s, x, WebRequest.parse(new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)), "Number", "NumberPassWord"));
 	}
 
 	/** Puts a card in the store: it is accepted once, for its beans. */
@@ -94,18 +93,5 @@ public final class CardCommands {
 
 	private static String answer(int type, String text) {
 		return "[{\"type\":" + type + ",\"Text\":\"" + text + "\"}]";
-	}
-
-	private static Map<String, String> query(String raw) {
-		Map<String, String> m = new HashMap<>();
-		if (raw != null) {
-			for (String kv : raw.split("&")) {
-				int i = kv.indexOf('=');
-				if (i > 0) {
-					m.put(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
-				}
-			}
-		}
-		return m;
 	}
 }

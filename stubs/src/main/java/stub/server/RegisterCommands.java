@@ -3,7 +3,6 @@ package stub.server;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 
@@ -116,15 +115,6 @@ public final class RegisterCommands {
 	}
 
 	private static String query(HttpExchange x, String name) {
-		String q = x.getRequestURI().getRawQuery();
-		if (q != null) {
-			for (String pair : q.split("&")) {
-				int eq = pair.indexOf('=');
-				if (eq > 0 && pair.substring(0, eq).equals(name)) {
-					return URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-				}
-			}
-		}
-		return null;
+		return WebRequest.parse(x.getRequestURI().getRawQuery()).get(name);
 	}
 }

@@ -22,6 +22,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -157,7 +158,7 @@ public final class StandInServer {
 	/** The release's other settings and its APKs, see {@link UpdateFiles}. */
 	public final UpdateFiles release = new UpdateFiles();
 	/** Every request seen, as "port main/sub", in arrival order (heartbeat echoes left out). */
-	public final List<String> seen = Collections.synchronizedList(new ArrayList<>());
+	public final List<String> seen = new CopyOnWriteArrayList<>(); // tests read it while connections append
 
 	/** An account registered before (tests and scripts log in with it); its user id, -1 when the name is taken. */
 	public long addAccount(String account, String password) {

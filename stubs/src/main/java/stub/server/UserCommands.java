@@ -5,7 +5,6 @@ import com.lannodor.net.ThreeDES;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -316,17 +315,7 @@ public final class UserCommands {
 	}
 
 	static Map<String, String> query(HttpExchange x) {
-		Map<String, String> q = new HashMap<>();
-		String raw = x.getRequestURI().getRawQuery();
-		if (raw != null) {
-			for (String pair : raw.split("&")) {
-				int eq = pair.indexOf('=');
-				if (eq > 0) {
-					q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-				}
-			}
-		}
-		return q;
+		return WebRequest.parse(x.getRequestURI().getRawQuery());
 	}
 
 	private static void json(HttpExchange x, boolean status, String hint, String password) throws IOException {

@@ -25,22 +25,25 @@ final class WebRequest {
 	WebRequest(StandInServer server, HttpExchange exchange) throws IOException {
 		this.server = server;
 		this.exchange = exchange;
-		read(exchange.getRequestURI().getRawQuery());
+		params.putAll(parse(exchange.getRequestURI().getRawQuery()));
 		if ("POST".equalsIgnoreCase(exchange.getRequestMethod())) {
-			read(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+			params.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
 		}
 	}
 
-	private void read(String form) {
+	/** A query string or url-encoded form body, its names and values decoded. */
+	static Map<String, String> parse(String form) {
+		Map<String, String> m = new LinkedHashMap<>();
 		if (form == null || form.isEmpty()) {
-			return;
+			return m;
 		}
 		for (String pair : form.split("&")) {
 			int eq = pair.indexOf('=');
 			String k = eq < 0 ? pair : pair.substring(0, eq);
 			String v = eq < 0 ? "" : pair.substring(eq + 1);
-			params.put(decode(k), decode(v));
+			m.put(decode(k), decode(v));
 		}
+		return m;
 	}
 
 	private static String decode(String s) {
