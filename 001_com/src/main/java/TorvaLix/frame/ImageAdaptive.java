@@ -9,6 +9,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,6 +20,7 @@ import com.brinoto.others.myLog;
 import com.ixtaro.application.MApplication;
 import com.ixtaro.laoding_frame.LD_ImageAdaptive;
 import com.lannodor.net.ThreeDES;
+import com.prirazo.z_data_statistics.YuYingDataHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -136,10 +139,23 @@ public class ImageAdaptive extends LD_ImageAdaptive {
 		return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 	}
 
-	/** Closes every screen and ends the process. */
+	/**
+	 * Reports the quit (statistics mark 2, with the use time), then closes every screen and ends
+	 * the process once the report has had QUIT_REPORT_MS to go out: an exit at once would end the
+	 * service's post with the process.
+	 */
 	public static void finish_App(Activity activity, Context context) {
-		((MApplication) context.getApplicationContext()).exit();
+		final MApplication application = (MApplication) context.getApplicationContext();
+		YuYingDataHelper.sendYuYingData(context, 2);
+		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				application.exit();
+			}
+		}, QUIT_REPORT_MS);
 	}
+
+	private static final long QUIT_REPORT_MS = 2000;
 
 	public Bitmap CutBmp(Bitmap bitmap, int x, int y, int width, int height) {
 		return CutBmp_prefer(bitmap, x, y, width, height);
