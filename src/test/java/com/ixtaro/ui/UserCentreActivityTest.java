@@ -12,6 +12,7 @@ import static testsupport.HallSession.field;
 import static testsupport.HallSession.toast;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -176,6 +177,7 @@ public class UserCentreActivityTest {
 		assertEquals("重发(59)", text(uc.Binding_ReGetCode));
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 		assertEquals("重发(58)", text(uc.Binding_ReGetCode));
+		assertFalse(((BitmapDrawable) uc.Binding_ReGetCode.getBackground()).getBitmap().isRecycled()); // the countdown button's picture is drawn
 
 		uc.edit_Code.setText(code.equals("000000") ? "111111" : "000000");
 		press(uc.Binding_deal);

@@ -2758,7 +2758,7 @@ public class UserCentreActivity extends MActivity {
 				.getBitmapFromAssetsDirectory("pic_hall/start_find_pw_re_get.png");
 		Binding_ReGetCode_dr = mImageAdaptive.BitmapToDrawable(mImageAdaptive.CutBmp_prefer(ReGetCode_bmp1All, 0, 0,
 				118, 44));
-		ReGetCode_bmp1All.recycle();
+		// Not recycled: the cut is the whole 118x44 sheet, and createBitmap then hands back the sheet itself.
 
 	}
 
