@@ -59,6 +59,7 @@ public class RegisterActivityTest {
 		StartHallActivity hall = Robolectric.buildActivity(StartHallActivity.class, back).setup().get();
 		assertNull(field(hall, "LandLayer")); // no login layer: the hall of a logged-in user
 		assertEquals("new_user1", UserInformation.Account_true);
+		assertEquals("GuanWang_1", RegisterCommands.channel("new_user1")); // the manifest's UMENG_CHANNEL
 
 		StartHallActivity again = HallSession.start(2);
 		HallSession.enter(again, "new_user1", "password1");

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import stub.server.RegisterCommands;
 import stub.server.StandInServer;
 import testsupport.HallSession;
 
@@ -93,6 +94,7 @@ public class StartHallActivityTest {
 		assertEquals("游客" + tourist, first.nickTextSprite.getText().toString());
 		String device = LD_DataTobyte.getImeiNum(first)[0]; // the device id, "a1b2..." unless an earlier test cached another
 		assertEquals(device + "_" + device.substring(device.length() / 2), first.getSharedPreferences("setting", 0).getString("VisitorAccount", ""));
+		assertEquals("GuanWang_1", RegisterCommands.channel(device + "_" + device.substring(device.length() / 2))); // the manifest's UMENG_CHANNEL
 		HallSession.controller.pause().stop().destroy();
 
 		StartHallActivity later = HallSession.start(1);

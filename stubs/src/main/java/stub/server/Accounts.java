@@ -59,6 +59,8 @@ final class Accounts {
 		/** RegisterCommands: MD5 of the machine that registered the account, and when (ms). */
 		String registeredMachine;
 		long registeredAt;
+		/** The channel the client sent when it registered the account or last logged the tourist in. */
+		String channel;
 		/** HallPanels: gift bag, sign-in, first charge and promotion. */
 		final HallPanels.State panels = new HallPanels.State();
 		/** Hands won in a row at the game table. */

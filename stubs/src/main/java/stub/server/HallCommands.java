@@ -88,6 +88,8 @@ final class HallCommands {
 			return;
 		}
 		c.user = a;
+		a.channel = p.string(146, 32);
+		StandInServer.log(c.port + ": tourist " + name + " as user " + a.userId + ", channel " + a.channel);
 		// UserInformation.BytesToVisitorProperty: no cbPassProtect byte
 		c.send(1, 111, new Packet.Body().dword(a.userId).byte_(a.sex).byte_(a.memberOrder)
 				.word(a.headId).dword(a.experience).dword(a.kuDian * 100).dword(a.kuDou)

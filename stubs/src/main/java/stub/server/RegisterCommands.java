@@ -36,6 +36,11 @@ public final class RegisterCommands {
 		}
 	}
 
+	/** The channel the client sent with the registration or tourist login of this account on the running stand-in. */
+	public static String channel(String account) {
+		return StandInServer.current().accounts.find(account).channel;
+	}
+
 	// Request: BYTE device @8, WORD logonType @10, WORD 1 @12, DWORD plazaVersion @16, acct[32] @20,
 	// nick[32] @52, MD5(pwd)[33] @84, city[16] @117, MD5(machine)[33] @133, phone[12] @166, then
 	// 1/9: channel[32] @178; 1/15: DWORD phoneCode @180, channel[32] @184.
@@ -79,8 +84,9 @@ public final class RegisterCommands {
 					a.nick = nick;
 				}
 				a.registeredMachine = machine;
+				a.channel = p.string(code == null ? 178 : 184, 32);
 				a.registeredAt = now;
-				StandInServer.log(c.port + ": registered " + name + " as user " + a.userId);
+				StandInServer.log(c.port + ": registered " + name + " as user " + a.userId + ", channel " + a.channel);
 			}
 		}
 		if (error != null) {
