@@ -87,7 +87,7 @@ public class MailActivityTest {
 
 		assertEquals("领取成功", HallSession.toast(mail));
 		assertEquals(beans + 5000, UserInformation.lKuDouCo);
-		assertEquals((beans + 5000) + "/10", BagCommands.balance(UserInformation.userID));
+		assertEquals((beans + 5000) + "/30", BagCommands.balance(UserInformation.userID));
 		assertEquals(2, BagCommands.count(UserInformation.userID, 102));
 		assertTrue(BackPackActivity.UpdateMark);
 	}

@@ -62,7 +62,7 @@ public final class MailCommands {
 		send(a, 2, "比赛通知", "赛事中心", "快速赛每天全天开放，满三人即开赛，冠军可得丰厚奖励。");
 		Mail m = send(a, 1, "欢迎来到斗地主", "系统", "欢迎您的到来！送上新手礼包一份，请点击领取附件。");
 		m.kuDou = 5000;
-		m.yuanBao = 10;
+		m.yuanBao = 30; // enough for the cheapest exchange product (ShopCommands 366) once
 		m.goods.add("102#1");
 	}
 
