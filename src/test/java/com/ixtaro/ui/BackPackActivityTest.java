@@ -115,6 +115,7 @@ public class BackPackActivityTest {
 		await(() -> count(9301) == 2 ? pack : null);
 
 		assertEquals(2, BagCommands.count(UserInformation.userID, 9301));
+		assertEquals(1, ((ViewGroup) field(pack, "mScrollLayout")).getChildCount()); // the refresh's one page, the old one gone
 		assertTrue(StandInServer.current().seen.toString(), StandInServer.current().seen.toString().contains("102/556"));
 		assertEquals("您使用了1个鲜花", HallSession.toast(pack));
 		assertTrue(UMGameAgent.EVENTS.contains("use item_xianhua 1 1000.0")); // reported to the analytics stand-in

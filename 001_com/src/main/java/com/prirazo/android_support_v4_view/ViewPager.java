@@ -62,6 +62,7 @@ public class ViewPager extends ViewGroup {
 				mAdapter.destroyItem(this, i, mItems.get(i));
 			}
 			mItems.clear();
+			removeAllViews();
 		}
 		mAdapter = adapter;
 		mCurItem = 0;
