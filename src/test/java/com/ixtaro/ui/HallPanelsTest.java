@@ -180,14 +180,13 @@ public class HallPanelsTest {
 	@Test
 	public void aPromoterWithdrawsNoMoreThanTheMoneyNotYetTaken() throws Exception {
 		server = HallSession.startServer();
-		server.addAccount(HallSession.ACCOUNT, HallSession.PASSWORD);
-		String code = HallPanels.grantPromoter(server, HallSession.ACCOUNT);
+		String code = server.promoterCode; // the promoter the stand-in starts with
 		for (int i = 1; i <= 3; i++) {
 			server.addAccount("friend0" + i, "password");
 			HallPanels.writeCode(server, "friend0" + i, code); // 5 yuan each
 		}
 		StartHallActivity hall = HallSession.start(2);
-		HallSession.enter(hall, HallSession.ACCOUNT, HallSession.PASSWORD);
+		HallSession.enter(hall, StandInServer.PROMOTER, StandInServer.PROMOTER_PASSWORD);
 		await(() -> HallSession.loggedIn(hall) ? true : null);
 		HallSession.closePanels(hall);
 		tap(hall.TGShowImage);
@@ -212,14 +211,13 @@ public class HallPanelsTest {
 		((TextView) field(phone, "ChargeValueEdit")).setText("5");
 		tap((View) field(phone, "sure_button"));
 		awaitToast(hall, "提现申请已提交，5元将转入手机13800138000");
-		assertEquals("15/15", HallPanels.promoterMoney(server, HallSession.ACCOUNT));
+		assertEquals("15/15", HallPanels.promoterMoney(server, StandInServer.PROMOTER));
 	}
 
 	@Test
 	public void aPlayerWritesAPromotersCodeOnceForTheGoods() throws Exception {
 		server = HallSession.startServer();
-		server.addAccount(HallSession.ACCOUNT, HallSession.PASSWORD);
-		String code = HallPanels.grantPromoter(server, HallSession.ACCOUNT);
+		String code = server.promoterCode;
 		server.addAccount("friend01", "password");
 		StartHallActivity hall = HallSession.start(2);
 		HallSession.enter(hall, "friend01", "password");
@@ -235,7 +233,7 @@ public class HallPanelsTest {
 		tap((View) field(done, "SureSprite"));
 		assertNotNull(hall.mNewGiftBagView.getParent()); // the prize's goods
 		assertEquals(10000 + 1000, ShopCommands.balances("friend01")[0]);
-		assertEquals("5/0", HallPanels.promoterMoney(server, HallSession.ACCOUNT));
+		assertEquals("5/0", HallPanels.promoterMoney(server, StandInServer.PROMOTER));
 		assertEquals("您已经填写过推荐码", HallPanels.writeCode(server, "friend01", code));
 	}
 

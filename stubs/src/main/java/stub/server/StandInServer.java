@@ -150,6 +150,13 @@ public final class StandInServer {
 
 	// ---------------------------------------------------------------- state
 	final Accounts accounts = new Accounts();
+	/** The promoter account an operator set up, there from the start (README); its code is promoterCode. */
+	public static final String PROMOTER = "promoter01", PROMOTER_PASSWORD = "secret01";
+	public final String promoterCode;
+	{
+		addAccount(PROMOTER, PROMOTER_PASSWORD);
+		promoterCode = HallPanels.grantPromoter(this, PROMOTER);
+	}
 	final List<HallCommands.Room> rooms = HallCommands.defaultRooms();
 	final List<ShopCommands.Product> products = ShopCommands.defaultProducts();
 	/** This server's current release, as the version XML describes it. */
