@@ -5,29 +5,62 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.badlogic.ddz_game.Card;
+import com.badlogic.ddz_game.Self_Hold_Card_Group;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.FileTextureData;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,17 +71,23 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import stub.server.StandInServer;
 
 /**
  * The start command (README "Start"), not part of the normal test run: starts the stand-in server,
  * then the app from its launcher (MApplication + LoadingActivity) the way Android would, follows
- * every activity and service it starts, prints each screen's name and visible texts, saves a PNG of each screen
- * under target/screens/, and plays the actions of the script named by -Dstart.script
- * ({@code tap X Y}, {@code text ID STRING}, {@code back}, {@code wait MS}; '#' starts a comment).
+ * every activity and service it starts, prints each screen's name and visible texts (its windows,
+ * dialogs, popups and toasts; for a libGDX screen the stage's labels, tappable actors and own cards
+ * with their screen positions) whenever they change, saves a PNG of each screen under
+ * target/screens/, and plays the actions of the script named by -Dstart.script ({@code tap X Y},
+ * {@code drag X1 Y1 X2 Y2}, {@code type X Y STRING}, {@code text ID STRING},
+ * {@code js NAME.METHOD("ARG", ...)}, {@code back}, {@code wait MS}; '#' starts a comment).
  * Without a script it waits 10 s.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,12 +97,16 @@ public class StartRun {
 
 	/** A landscape phone screen, 1280x720 px. */
 	static final String SCREEN = "w1280dp-h720dp-land-mdpi";
+	/** The device's id (Settings.Secure.ANDROID_ID), a host setting: -Dstart.android_id. */
+	static final String ANDROID_ID = System.getProperty("start.android_id", "9774d56d682e549c");
 
 	final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 	final File screens = new File("target/screens");
-	int shots, seenPrinted;
-	String lastScreen = "";
+	int shots, seenPrinted, toasts;
+	long toastUntil;
+	String lastScreen = "", lastTexts = "";
+	Bitmap lastPicture;
 
 	@Test
 	public void start() throws Exception {
@@ -74,8 +117,10 @@ public class StartRun {
 		for (File old : screens.listFiles()) {
 			old.delete();
 		}
-		// the host plays the loading video for its length (1.5 s); Robolectric's player needs to be told
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(StartRun::media);
+		ShadowChoreographer.setPaused(true);
+		ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
 		StandInServer.start();
 		try {
 			Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -85,8 +130,8 @@ public class StartRun {
 				line = line.trim();
 				if (!line.isEmpty() && !line.startsWith("#")) {
 					System.out.println("[start] > " + line);
-					play(line.split("\\s+", 3));
-					screen();
+					play(line.split("\\s+", 2)[0], line);
+					screen(true);
 				}
 			}
 		} finally {
@@ -94,25 +139,67 @@ public class StartRun {
 		}
 	}
 
-	void play(String[] a) throws Exception {
-		switch (a[0]) {
+	/**
+	 * The host's media: every source plays for 1.5 s (the loading video's length); a looping one
+	 * starts over. Robolectric's own end of a looping source starts a second timer at each loop
+	 * (its restart and its handler's), doubling the main looper's messages until the run stalls.
+	 */
+	static ShadowMediaPlayer.MediaInfo media(DataSource source) {
+		ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(1500, 0);
+		info.events.clear();
+		info.scheduleEventAtOffset(1500, (player, shadow) -> {
+			shadow.doStop();
+			if (!player.isLooping()) {
+				shadow.invokeCompletionListener();
+				return;
+			}
+			new Handler(Looper.getMainLooper()).post(() -> {
+				if (shadow.getState() == ShadowMediaPlayer.State.STARTED) {
+					shadow.setCurrentPosition(0);
+					shadow.doStart();
+				}
+			});
+		});
+		return info;
+	}
+
+	void play(String action, String line) throws Exception {
+		String[] a = line.split("\\s+");
+		switch (action) {
 		case "tap":
-			View target = topWindow();
-			float x = Float.parseFloat(a[1]), y = Float.parseFloat(a[2]);
-			long t = SystemClock.uptimeMillis();
-			target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-			target.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-			run(300);
+			touch(Float.parseFloat(a[1]), Float.parseFloat(a[2]), Float.parseFloat(a[1]), Float.parseFloat(a[2]), 1);
 			break;
-		case "text":
-			Activity activity = current();
-			int id = activity.getResources().getIdentifier(a[1], "id", activity.getPackageName());
-			View v = topWindow().findViewById(id != 0 ? id : Integer.parseInt(a[1]));
-			((TextView) v).setText(a.length > 2 ? a[2] : "");
+		case "drag":
+			touch(Float.parseFloat(a[1]), Float.parseFloat(a[2]), Float.parseFloat(a[3]), Float.parseFloat(a[4]), 10);
+			break;
+		case "type": {
+			String[] t = line.split("\\s+", 4);
+			View w = topWindow(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+			int[] at = origin(w);
+			TextView field = editable(w, Float.parseFloat(t[1]) - at[0], Float.parseFloat(t[2]) - at[1]);
+			if (field == null) {
+				System.out.println("[start] no field to type into at " + t[1] + " " + t[2]);
+			} else {
+				field.setText(t.length > 3 ? t[3] : "");
+			}
 			run(100);
 			break;
+		}
+		case "text": {
+			String[] t = line.split("\\s+", 3);
+			Activity activity = current();
+			int id = activity.getResources().getIdentifier(t[1], "id", activity.getPackageName());
+			View v = topWindow(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE).findViewById(id != 0 ? id : Integer.parseInt(t[1]));
+			((TextView) v).setText(t.length > 2 ? t[2] : "");
+			run(100);
+			break;
+		}
+		case "js":
+			js(line.substring(2).trim());
+			run(300);
+			break;
 		case "back":
-			View w = topWindow();
+			View w = topWindow(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 			w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 			run(300);
@@ -121,8 +208,83 @@ public class StartRun {
 			run(Long.parseLong(a[1]));
 			break;
 		default:
-			System.out.println("[start] unknown action " + a[0]);
+			System.out.println("[start] unknown action " + action);
 		}
+	}
+
+	/** A finger down at (x1, y1) on the top touchable window, moved in steps to (x2, y2), and up there. */
+	void touch(float x1, float y1, float x2, float y2, int steps) throws Exception {
+		View target = topWindow(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+		int[] at = origin(target);
+		long t = SystemClock.uptimeMillis();
+		target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1 - at[0], y1 - at[1], 0));
+		for (int i = 1; i <= steps && steps > 1; i++) {
+			run(20);
+			float x = x1 + (x2 - x1) * i / steps - at[0], y = y1 + (y2 - y1) * i / steps - at[1];
+			target.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+		}
+		target.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis() + 50, MotionEvent.ACTION_UP, x2 - at[0], y2 - at[1], 0));
+		run(300);
+	}
+
+	/** The innermost visible editable field under a point of the window. */
+	static TextView editable(View v, float x, float y) {
+		if (v.getVisibility() != View.VISIBLE || x < 0 || y < 0 || x >= v.getWidth() || y >= v.getHeight()) {
+			return null;
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = g.getChildCount() - 1; i >= 0; i--) {
+				View c = g.getChildAt(i);
+				TextView found = editable(c, x + v.getScrollX() - c.getLeft() - c.getTranslationX(), y + v.getScrollY() - c.getTop() - c.getTranslationY());
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return v instanceof TextView && ((TextView) v).onCheckIsTextEditor() && v.isEnabled() ? (TextView) v : null;
+	}
+
+	/** Calls NAME.METHOD("ARG", ...) of the JavaScript interface of a page shown, as the page's script would. */
+	void js(String call) throws Exception {
+		Matcher m = Pattern.compile("(\\w+)\\.(\\w+)\\((.*)\\)\\s*;?").matcher(call);
+		if (!m.matches()) {
+			System.out.println("[start] not a call: " + call);
+			return;
+		}
+		List<String> args = new ArrayList<>();
+		Matcher arg = Pattern.compile("\\s*(?:\"((?:[^\"\\\\]|\\\\.)*)\"|'((?:[^'\\\\]|\\\\.)*)'|([^,\\s]+))\\s*(?:,|$)").matcher(m.group(3));
+		while (!m.group(3).trim().isEmpty() && arg.find() && arg.end() > arg.start()) {
+			String s = arg.group(1) != null ? arg.group(1) : arg.group(2) != null ? arg.group(2) : arg.group(3);
+			args.add(s.replaceAll("\\\\(.)", "$1"));
+		}
+		for (View w : windows()) {
+			for (WebView page : webViews(w, new ArrayList<>())) {
+				Object target = shadowOf(page).getJavascriptInterface(m.group(1));
+				if (target == null) {
+					continue;
+				}
+				for (Method method : target.getClass().getMethods()) {
+					if (method.getName().equals(m.group(2)) && method.getParameterCount() == args.size()) {
+						Object result = method.invoke(target, args.toArray());
+						System.out.println("[start] " + m.group(1) + "." + m.group(2) + args + (method.getReturnType() == void.class ? "" : " = " + result));
+						return;
+					}
+				}
+			}
+		}
+		System.out.println("[start] no page shows " + m.group(1) + "." + m.group(2) + " with " + args.size() + " arguments");
+	}
+
+	static List<WebView> webViews(View v, List<WebView> out) {
+		if (v instanceof WebView && v.isShown()) {
+			out.add((WebView) v);
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				webViews(((ViewGroup) v).getChildAt(i), out);
+			}
+		}
+		return out;
 	}
 
 	/** Lets time pass: the stand-in and the app's sockets run in real time, the main looper follows. */
@@ -131,23 +293,63 @@ public class StartRun {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
 			follow();
+			screen(false);
 		}
 	}
 
-	/** Follows the activities the app starts and returns to the one below when one finishes. */
+	/**
+	 * Follows the activities and services the app starts; destroys the finished activities and,
+	 * as Android does, removes the windows they leave; resumes the one below when the top one finished.
+	 */
 	void follow() throws Exception {
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		if (next != null) {
-			screen();
+		if (next != null && own(next, RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0))) {
+			screen(true);
 			open(next);
 		}
-		while (stack.size() > 1 && current().isFinishing()) {
-			stack.remove(stack.size() - 1).pause().stop().destroy();
+		ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+		for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
+			ActivityController<? extends Activity> c = stack.get(i);
+			if (c.get().isFinishing()) {
+				stack.remove(i);
+				(c == top ? c.pause().stop() : c).destroy();
+				closeWindows(c.get());
+			}
+		}
+		if (stack.get(stack.size() - 1) != top) {
 			stack.get(stack.size() - 1).restart().start().resume();
-			screen();
+			screen(true);
 		}
 		for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null;) {
-			startService(s);
+			if (own(s, RuntimeEnvironment.getApplication().getPackageManager().resolveService(s, 0))) {
+				startService(s);
+			}
+		}
+	}
+
+	/** An intent for one of the app's own components (given or resolved); any other is printed as handed to another app. */
+	static boolean own(Intent intent, ResolveInfo resolved) {
+		if (intent.getComponent() == null && resolved != null && RuntimeEnvironment.getApplication().getPackageName()
+				.equals((resolved.activityInfo != null ? resolved.activityInfo : resolved.serviceInfo).packageName)) {
+			intent.setClassName(RuntimeEnvironment.getApplication(), (resolved.activityInfo != null ? resolved.activityInfo : resolved.serviceInfo).name);
+		}
+		if (intent.getComponent() == null) {
+			System.out.println("[start] handed to another app: action " + intent.getAction() + ", data " + intent.getData() + ", type " + intent.getType());
+		}
+		return intent.getComponent() != null;
+	}
+
+	/** Removes the windows an activity left when it was destroyed (Android logs each as leaked). */
+	static void closeWindows(Activity activity) {
+		WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+		for (String name : global.getViewRootNames()) {
+			View root = global.getRootView(name);
+			if (root != null && (root == activity.getWindow().getDecorView() || activityOf(root.getContext()) == activity)) {
+				if (root != activity.getWindow().getDecorView()) {
+					System.out.println("[start] " + activity.getClass().getSimpleName() + " has leaked window " + root.getClass().getSimpleName() + ": removed");
+				}
+				global.removeView(root, true);
+			}
 		}
 	}
 
@@ -180,53 +382,130 @@ public class StartRun {
 		stack.add(c);
 		createSurfaces(c.get().getWindow().getDecorView());
 		shadowOf(Looper.getMainLooper()).idle();
-		screen();
+		screen(true);
 	}
 
 	Activity current() {
 		return stack.get(stack.size() - 1).get();
 	}
 
-	View topWindow() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		return d != null && d.isShowing() ? d.getWindow().getDecorView() : current().getWindow().getDecorView();
+	static Activity activityOf(Context context) {
+		while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+			context = ((ContextWrapper) context).getBaseContext();
+		}
+		return context instanceof Activity ? (Activity) context : null;
 	}
 
-	/** Prints and saves the screen when it differs from the last one printed. */
-	void screen() throws Exception {
+	/** The current activity's windows (its own, its dialogs, popups and toast windows), bottom to top. */
+	List<View> windows() {
+		WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+		List<View> out = new ArrayList<>();
+		for (String name : global.getViewRootNames()) {
+			View root = global.getRootView(name);
+			if (root != null && root.getVisibility() == View.VISIBLE && root.getLayoutParams() instanceof WindowManager.LayoutParams
+					&& (root == current().getWindow().getDecorView() || activityOf(root.getContext()) == current())) {
+				out.add(root);
+			}
+		}
+		out.sort(Comparator.comparingInt(root -> ((WindowManager.LayoutParams) root.getLayoutParams()).type));
+		return out;
+	}
+
+	/** The top window that takes touches (flag FLAG_NOT_TOUCHABLE) or keys (FLAG_NOT_FOCUSABLE). */
+	View topWindow(int notFlag) {
+		List<View> windows = windows();
+		for (int i = windows.size() - 1; i >= 0; i--) {
+			if ((((WindowManager.LayoutParams) windows.get(i).getLayoutParams()).flags & notFlag) == 0) {
+				return windows.get(i);
+			}
+		}
+		return current().getWindow().getDecorView();
+	}
+
+	/** Where a window stands on the screen: its gravity and offsets, as the window manager places it. */
+	int[] origin(View root) {
+		View screen = current().getWindow().getDecorView();
+		WindowManager.LayoutParams p = (WindowManager.LayoutParams) root.getLayoutParams();
+		if (root == screen || p == null) {
+			return new int[] {0, 0};
+		}
+		Rect frame = new Rect();
+		Gravity.apply(p.gravity == 0 ? Gravity.CENTER : p.gravity, root.getWidth(), root.getHeight(),
+				new Rect(0, 0, screen.getWidth(), screen.getHeight()), p.x, p.y, frame);
+		return new int[] {frame.left, frame.top};
+	}
+
+	/**
+	 * Prints the screen when its texts changed since the last print, and saves its picture; with
+	 * always, also when only the picture or the positions changed.
+	 */
+	void screen(boolean always) throws Exception {
+		printSeen();
 		if (stack.isEmpty()) {
 			return;
 		}
 		Activity activity = current();
 		List<String> texts = new ArrayList<>();
-		texts(activity.getWindow().getDecorView(), texts);
-		Dialog d = ShadowDialog.getLatestDialog();
-		boolean dialog = d != null && d.isShowing();
-		if (dialog) {
-			texts.add("| dialog " + d.getClass().getSimpleName() + ":");
-			texts(d.getWindow().getDecorView(), texts);
+		List<View> windows = windows();
+		Map<View, Dialog> dialogs = new HashMap<>();
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			dialogs.put(d.getWindow().getDecorView(), d);
+		}
+		for (View w : windows) {
+			if (w != activity.getWindow().getDecorView()) {
+				Object what = dialogs.containsKey(w) ? "dialog " + dialogs.get(w).getClass().getSimpleName()
+						: "window " + w.getClass().getSimpleName();
+				texts.add("| " + what + ":");
+			}
+			texts(w, texts);
+		}
+		if (ShadowToast.shownToastCount() > toasts) {
+			toasts = ShadowToast.shownToastCount();
+			toastUntil = SystemClock.uptimeMillis() + (ShadowToast.getLatestToast().getDuration() == Toast.LENGTH_LONG ? 3500 : 2000);
+		}
+		if (SystemClock.uptimeMillis() < toastUntil) {
+			texts.add("| toast: " + ShadowToast.getTextOfLatestToast());
+		}
+		if (activity instanceof AndroidApplication && Gdx.input != null && Gdx.input.getInputProcessor() instanceof Stage) {
+			Stage stage = (Stage) Gdx.input.getInputProcessor();
+			actors(stage, stage.getRoot(), texts);
 		}
 		String now = activity.getClass().getSimpleName() + " " + texts;
-		printSeen();
-		if (now.equals(lastScreen)) {
+		String words = now.replaceAll(" @\\d+,\\d+", "");
+		if (always ? !pictureChanged(windows) && now.equals(lastScreen) : words.equals(lastTexts)) {
 			return;
 		}
+		boolean samePrint = now.equals(lastScreen);
 		lastScreen = now;
+		lastTexts = words;
 		File png = new File(screens, String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName()));
-		System.out.println("[start] screen " + activity.getClass().getName() + " -> " + png);
-		for (String t : texts) {
-			System.out.println("[start]   " + t);
+		System.out.println("[start] screen " + activity.getClass().getName() + " -> " + png + (samePrint ? " (only the picture changed)" : ""));
+		for (int i = 0; i < texts.size() && !samePrint; i++) {
+			System.out.println("[start]   " + texts.get(i));
 		}
-		View decor = activity.getWindow().getDecorView();
-		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
-		Canvas canvas = new Canvas(bitmap);
-		decor.draw(canvas);
-		if (dialog) {
-			d.getWindow().getDecorView().draw(canvas);
+		if (!always) {
+			pictureChanged(windows);
 		}
 		try (FileOutputStream out = new FileOutputStream(png)) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			lastPicture.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+	}
+
+	/** Draws the windows into one picture, kept as the last; true when it differs from the one before. */
+	boolean pictureChanged(List<View> windows) {
+		View decor = current().getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		for (View w : windows) {
+			int[] at = origin(w);
+			canvas.save();
+			canvas.translate(at[0], at[1]);
+			w.draw(canvas);
+			canvas.restore();
+		}
+		boolean changed = lastPicture == null || !bitmap.sameAs(lastPicture);
+		lastPicture = bitmap;
+		return changed;
 	}
 
 	void printSeen() {
@@ -247,12 +526,84 @@ public class StartRun {
 		if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
 			out.add(((TextView) v).getText().toString().replace('\n', ' '));
 		}
+		if (v instanceof WebView) {
+			out.add("[page " + shadowOf((WebView) v).getLastLoadedUrl() + "]");
+		}
 		if (v instanceof ViewGroup) {
 			ViewGroup g = (ViewGroup) v;
 			for (int i = 0; i < g.getChildCount(); i++) {
 				texts(g.getChildAt(i), out);
 			}
 		}
+	}
+
+	/**
+	 * A libGDX stage's visible labels, the actors that take a tap (their name or picture) and the
+	 * own hand's cards, each at its middle in screen pixels.
+	 */
+	static void actors(Stage stage, Actor a, List<String> out) {
+		if (!a.isVisible()) {
+			return;
+		}
+		if (a instanceof Label && ((Label) a).getText().length > 0) {
+			out.add(((Label) a).getText().toString().replace('\n', ' ') + at(stage, a, a.getWidth() / 2, a.getHeight() / 2));
+		} else if (a.getParent() != null && a.getTouchable() == Touchable.enabled && a.getListeners().size > 0 && !at(stage, a, a.getWidth() / 2, a.getHeight() / 2).isEmpty()) {
+			out.add("[" + name(a) + "]" + at(stage, a, a.getWidth() / 2, a.getHeight() / 2));
+		}
+		if (a instanceof Self_Hold_Card_Group && a.getParent() != null) {
+			for (Card c : ((Self_Hold_Card_Group) a).Card_Each) {
+				if (!c.ChuPai) {
+					float width = c.selVisiblefWidth > 0 && c.selVisiblefWidth < c.selfWidth ? c.selVisiblefWidth : c.selfWidth;
+					out.add("[card " + card(c.id) + (c.Up_state_mark == 1 ? " up" : "") + "]" + at(stage, a.getParent(), c.x + width / 2, c.y + 100));
+				}
+			}
+		}
+		if (a instanceof Group) {
+			for (Actor child : ((Group) a).getChildren()) {
+				actors(stage, child, out);
+			}
+		}
+	}
+
+	static String at(Stage stage, Actor a, float x, float y) {
+		Vector2 v = stage.stageToScreenCoordinates(a.localToStageCoordinates(new Vector2(x, y)));
+		boolean shown = v.x >= 0 && v.y >= 0 && v.x < Gdx.graphics.getWidth() && v.y < Gdx.graphics.getHeight();
+		return shown ? " @" + Math.round(v.x) + "," + Math.round(v.y) : "";
+	}
+
+	/** An actor's name, else the picture it shows (its texture's file), else its class. */
+	static String name(Actor a) {
+		if (a.getName() != null) {
+			return a.getName();
+		}
+		Object picture = a instanceof Image && ((Image) a).getDrawable() instanceof TextureRegionDrawable
+				? ((TextureRegionDrawable) ((Image) a).getDrawable()).getRegion() : null;
+		for (Class<?> c = a.getClass(); picture == null && c != Actor.class; c = c.getSuperclass()) {
+			for (Field f : c.getDeclaredFields()) {
+				if (picture == null && (TextureRegion.class.isAssignableFrom(f.getType()) || Texture.class.isAssignableFrom(f.getType()))) {
+					try {
+						f.setAccessible(true);
+						picture = f.get(a);
+					} catch (Exception e) {
+						// not readable: try the next
+					}
+				}
+			}
+		}
+		Texture texture = picture instanceof TextureRegion ? ((TextureRegion) picture).getTexture() : (Texture) picture;
+		if (texture != null && texture.getTextureData() instanceof FileTextureData) {
+			return ((FileTextureData) texture.getTextureData()).getFileHandle().name();
+		}
+		Class<?> c = a.getClass();
+		return c.isAnonymousClass() ? c.getSuperclass().getSimpleName() : c.getSimpleName();
+	}
+
+	/** A card's face: value (low nibble) and suit (high nibble: ♦ ♣ ♥ ♠), or a joker. */
+	static String card(int id) {
+		if (id >= 0x4E) {
+			return id == 0x4E ? "small joker" : "big joker";
+		}
+		return "A 2 3 4 5 6 7 8 9 10 J Q K".split(" ")[(id & 0x0F) - 1] + "♦♣♥♠".charAt(id >> 4);
 	}
 
 	/** Android creates a SurfaceView's surface once it is on screen; Robolectric does not, so the host does it here. */

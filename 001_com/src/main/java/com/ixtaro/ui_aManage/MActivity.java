@@ -593,7 +593,7 @@ abstract public class MActivity extends LD_MActivity implements InterfaceActivit
             
             try {
 				if(params.token==null){
-					params.token = contentView.getWindowToken();
+					params.token = contentView_.getWindowToken();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
