@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -381,7 +382,7 @@ public class StartRun {
 		ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent).setup();
 		stack.add(c);
 		createSurfaces(c.get().getWindow().getDecorView());
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()); // its first frame
 		screen(true);
 	}
 
@@ -424,14 +425,14 @@ public class StartRun {
 
 	/** Where a window stands on the screen: its gravity and offsets, as the window manager places it. */
 	int[] origin(View root) {
-		View screen = current().getWindow().getDecorView();
+		DisplayMetrics screen = current().getResources().getDisplayMetrics();
 		WindowManager.LayoutParams p = (WindowManager.LayoutParams) root.getLayoutParams();
-		if (root == screen || p == null) {
+		if (root == current().getWindow().getDecorView() || p == null) {
 			return new int[] {0, 0};
 		}
 		Rect frame = new Rect();
 		Gravity.apply(p.gravity == 0 ? Gravity.CENTER : p.gravity, root.getWidth(), root.getHeight(),
-				new Rect(0, 0, screen.getWidth(), screen.getHeight()), p.x, p.y, frame);
+				new Rect(0, 0, screen.widthPixels, screen.heightPixels), p.x, p.y, frame);
 		return new int[] {frame.left, frame.top};
 	}
 
@@ -493,8 +494,8 @@ public class StartRun {
 
 	/** Draws the windows into one picture, kept as the last; true when it differs from the one before. */
 	boolean pictureChanged(List<View> windows) {
-		View decor = current().getWindow().getDecorView();
-		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+		DisplayMetrics screen = current().getResources().getDisplayMetrics();
+		Bitmap bitmap = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 		for (View w : windows) {
 			int[] at = origin(w);
