@@ -26,6 +26,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -76,9 +77,12 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.util.DataSource;
 
+import stub.server.RegisterCommands;
 import stub.server.StandInServer;
+import stub.server.UserCommands;
 
 /**
  * The start command (README "Start"), not part of the normal test run: starts the stand-in server,
@@ -107,7 +111,7 @@ public class StartRun {
 	int shots, seenPrinted, toasts;
 	long toastUntil;
 	String lastScreen = "", lastTexts = "";
-	Bitmap lastPicture;
+	Bitmap lastPicture, frame;
 
 	@Test
 	public void start() throws Exception {
@@ -120,6 +124,7 @@ public class StartRun {
 		}
 		ShadowMediaPlayer.setMediaInfoProvider(StartRun::media);
 		ShadowChoreographer.setPaused(true);
+		ShadowView.setUseRealViewAnimations(true); // run by the frames drawn, as on a device (listeners posted, not called in a draw)
 		ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
 		StandInServer.start();
@@ -184,6 +189,12 @@ public class StartRun {
 				field.setText(t.length > 3 ? t[3] : "");
 			}
 			run(100);
+			break;
+		}
+		case "sms": { // sms X Y PHONE: types the code the stand-in last texted to PHONE, as its owner reads it
+			String code = UserCommands.lastCode(a[3]);
+			Long registering = RegisterCommands.codeSentTo(a[3]);
+			play("type", "type " + a[1] + " " + a[2] + " " + (code != null ? code : registering != null ? registering.toString() : ""));
 			break;
 		}
 		case "text": {
@@ -266,7 +277,8 @@ public class StartRun {
 					continue;
 				}
 				for (Method method : target.getClass().getMethods()) {
-					if (method.getName().equals(m.group(2)) && method.getParameterCount() == args.size()) {
+					if (method.getName().equals(m.group(2)) && method.getParameterCount() == args.size()
+							&& method.isAnnotationPresent(JavascriptInterface.class)) { // all a page's script reaches (targetSdkVersion >= 17)
 						Object result = method.invoke(target, args.toArray());
 						System.out.println("[start] " + m.group(1) + "." + m.group(2) + args + (method.getReturnType() == void.class ? "" : " = " + result));
 						return;
@@ -294,8 +306,37 @@ public class StartRun {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
 			follow();
+			frames();
 			screen(false);
 		}
+	}
+
+	/**
+	 * Draws the windows that changed, as the device's frames do (Robolectric's windows have no
+	 * surface and draw nothing), so that view animations run and end.
+	 */
+	void frames() throws Exception {
+		for (View w : windows()) {
+			if (w.isDirty()) {
+				if (frame == null || frame.getWidth() < w.getWidth() || frame.getHeight() < w.getHeight()) {
+					frame = Bitmap.createBitmap(Math.max(1280, w.getWidth()), Math.max(720, w.getHeight()), Bitmap.Config.ARGB_8888);
+				}
+				draw(w, new Canvas(frame));
+			}
+		}
+	}
+
+	/** Draws a window at the frame's time: the views' drawing time, which their animations follow (the window's own draw sets it on a device). */
+	static void draw(View w, Canvas canvas) throws Exception {
+		Field info = View.class.getDeclaredField("mAttachInfo");
+		info.setAccessible(true);
+		Object attach = info.get(w);
+		if (attach != null) {
+			Field time = attach.getClass().getDeclaredField("mDrawingTime");
+			time.setAccessible(true);
+			time.setLong(attach, SystemClock.uptimeMillis());
+		}
+		w.draw(canvas);
 	}
 
 	/**
@@ -374,6 +415,23 @@ public class StartRun {
 		} catch (ClassNotFoundException e) {
 			System.out.println("[start] " + name + " is not reachable yet: the class is not in the build");
 			return;
+		}
+		if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) { // as Android does: the ones above finish, and with
+			for (int i = stack.size() - 1; i >= 0; i--) {              // SINGLE_TOP the activity takes the intent, else starts again
+				Activity old = stack.get(i).get();
+				if (old.getClass() == type && !old.isFinishing()) {
+					for (int j = i + 1; j < stack.size(); j++) {
+						stack.get(j).get().finish();
+					}
+					if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+						System.out.println("[start] " + name + " takes the new intent " + intent.getExtras());
+						stack.get(i).newIntent(intent);
+						return;
+					}
+					old.finish();
+					break;
+				}
+			}
 		}
 		System.out.println("[start] starting " + name + " " + intent.getExtras());
 		if (!stack.isEmpty()) {
@@ -493,7 +551,7 @@ public class StartRun {
 	}
 
 	/** Draws the windows into one picture, kept as the last; true when it differs from the one before. */
-	boolean pictureChanged(List<View> windows) {
+	boolean pictureChanged(List<View> windows) throws Exception {
 		DisplayMetrics screen = current().getResources().getDisplayMetrics();
 		Bitmap bitmap = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
@@ -501,7 +559,7 @@ public class StartRun {
 			int[] at = origin(w);
 			canvas.save();
 			canvas.translate(at[0], at[1]);
-			w.draw(canvas);
+			draw(w, canvas);
 			canvas.restore();
 		}
 		boolean changed = lastPicture == null || !bitmap.sameAs(lastPicture);
