@@ -7,6 +7,7 @@ import android.util.LruCache;
 import com.ixtaro.laoding_frame.LD_ImageAdaptive;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Memory cache of downloaded pictures, bounded by their bytes, with the list that maps a row
@@ -45,10 +46,11 @@ public class ImageLoader {
 
 	/** Empties the cache and recycles its pictures. */
 	public void recycle() {
-		for (Bitmap bitmap : mMemoryCache.snapshot().values()) {
+		Map<String, Bitmap> cached = mMemoryCache.snapshot();
+		mMemoryCache.evictAll(); // before the recycling: a recycled picture sizes 0, which the cache refuses
+		for (Bitmap bitmap : cached.values()) {
 			LD_ImageAdaptive.Recycle(bitmap);
 		}
-		mMemoryCache.evictAll();
 	}
 
 	protected static void addName(List<String> list, int index, String name) {

@@ -8,6 +8,7 @@ import static testsupport.HallSession.field;
 import static testsupport.HallSession.tap;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stub.server.BagCommands;
 import stub.server.StandInServer;
@@ -70,6 +72,15 @@ public class HuoDongActivityTest {
 		assertTrue(url, url.startsWith(SHARE_PAGE + "?pid="));
 		String uid = ThreeDES.getThreeDESData(1, 1, url.substring(url.indexOf("pid=") + 4).split("-")[0]);
 		assertEquals(String.valueOf(UserInformation.userID), uid);
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // real pictures: a recycled one sizes 0, as on a device
+	public void theNoticesPicturesComeFromTheWebHostAndGoWithTheScreen() throws Exception {
+		HuoDongActivity huoDong = open();
+		Bitmap picture = await(() -> huoDong.myImageLoader.getBitmapFromMemoryCache_bb(0)); // URL.getContent() as a stream
+		controller.pause().stop().destroy();
+		assertTrue(picture.isRecycled());
 	}
 
 	@Test
