@@ -13,6 +13,7 @@ import static testsupport.HallSession.tap;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -21,6 +22,8 @@ import TorvaLix.frame.ImageAdaptive;
 import com.brinoto.share.SendToWXActivity;
 import com.prirazo.cmd_xx.UserInformation;
 import com.prirazo.dialog.TextDialog;
+
+import java.lang.reflect.Method;
 
 import org.junit.After;
 import org.junit.Test;
@@ -72,6 +75,13 @@ public class HallPanelsTest {
 		hall.deal_KEYCODE_BACK();
 		assertNull(hall.mFirstChargeView.getParent());
 		assertNull(hall.mStartUrlView.getParent());
+
+		Object bridge = shadowOf((WebView) field(hall.mStartUrlView, "contentWebView")).getJavascriptInterface("android_wx");
+		Method go = bridge.getClass().getMethod("gotoHongDong", String.class);
+		assertNotNull(go.getAnnotation(JavascriptInterface.class)); // all a page's script can call (targetSdkVersion 22)
+		go.invoke(bridge, StartHallActivity.StartUrl_First); // the activity page's button
+		Intent activity = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertEquals(StartHallActivity.StartUrl_First, activity.getStringExtra(HuoDongActivity.goto_item_str));
 	}
 
 	@Test

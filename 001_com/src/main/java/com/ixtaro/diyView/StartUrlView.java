@@ -12,6 +12,7 @@ import android.graphics.drawable.NinePatchDrawable;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -257,6 +258,7 @@ public class StartUrlView extends Layer {
 		  }
 		  }}); 
 	}
+	@JavascriptInterface
 	public void gotoHongDong(final String HuoDongUrl)
 	{
 		if(myStartHallActivity.mHandler!=null)
