@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.media.SoundPool;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -32,6 +33,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.badlogic.ddz_game.Card;
+import com.badlogic.ddz_game.Self_Give_Card_Group;
+import com.badlogic.ddz_game_help.ClockTimer;
+import com.badlogic.ddz_game_help.GameOverNumActor;
+import com.badlogic.ddz_game_help.TimeActor;
+import com.badlogic.ddz_game_help.PaiMingNumActor;
+import com.badlogic.common.PlayerText;
+import com.badlogic.gdx.scenes.scene2d.ui_.A_Image;
 import com.badlogic.ddz_game.Self_Hold_Card_Group;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
@@ -60,6 +68,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -73,13 +82,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.util.DataSource;
 
+import stub.server.GameCommands;
 import stub.server.RegisterCommands;
 import stub.server.StandInServer;
 import stub.server.UserCommands;
@@ -91,12 +105,12 @@ import stub.server.UserCommands;
  * dialogs, popups and toasts; for a libGDX screen the stage's labels, tappable actors and own cards
  * with their screen positions) whenever they change, saves a PNG of each screen under
  * target/screens/, and plays the actions of the script named by -Dstart.script ({@code tap X Y},
- * {@code drag X1 Y1 X2 Y2}, {@code type X Y STRING}, {@code text ID STRING},
+ * {@code drag X1 Y1 X2 Y2}, {@code type X Y STRING}, {@code sms X Y PHONE}, {@code text ID STRING},
  * {@code js NAME.METHOD("ARG", ...)}, {@code back}, {@code wait MS}; '#' starts a comment).
  * Without a script it waits 10 s.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = StartRun.SCREEN)
+@Config(qualifiers = StartRun.SCREEN, shadows = StartRun.LoadingSoundPool.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRun {
 
@@ -111,6 +125,7 @@ public class StartRun {
 	int shots, seenPrinted, toasts;
 	long toastUntil;
 	String lastScreen = "", lastTexts = "";
+	long printedAt;
 	Bitmap lastPicture, frame;
 
 	@Test
@@ -127,6 +142,9 @@ public class StartRun {
 		ShadowView.setUseRealViewAnimations(true); // run by the frames drawn, as on a device (listeners posted, not called in a draw)
 		ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
+		if (System.getProperty("start.seed") != null) {
+			GameCommands.random = new Random(Long.getLong("start.seed")); // the same deals again: a hand can be scripted
+		}
 		StandInServer.start();
 		try {
 			Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -167,6 +185,21 @@ public class StartRun {
 			});
 		});
 		return info;
+	}
+
+	/**
+	 * Android's SoundPool tells its listener when a sound has loaded; Robolectric's only when a
+	 * test says so, so a game's first sound waited for ever (and every later one behind it).
+	 */
+	@Implements(SoundPool.class)
+	public static class LoadingSoundPool extends ShadowSoundPool {
+		@Implementation
+		@Override
+		protected int load(String path, int priority) {
+			int id = super.load(path, priority);
+			new Handler(Looper.getMainLooper()).post(() -> notifyPathLoaded(path, true));
+			return id;
+		}
 	}
 
 	void play(String action, String line) throws Exception {
@@ -305,6 +338,7 @@ public class StartRun {
 		for (long done = 0; done < ms; done += 50) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+			ShadowLog.clear(); // Robolectric keeps every log line: a long run kept them all
 			follow();
 			frames();
 			screen(false);
@@ -531,10 +565,13 @@ public class StartRun {
 		}
 		String now = activity.getClass().getSimpleName() + " " + texts;
 		String words = now.replaceAll(" @\\d+,\\d+", "");
-		if (always ? !pictureChanged(windows) && now.equals(lastScreen) : words.equals(lastTexts)) {
+		// while time passes on the game screen, at most one print a second: not each step of its animations (the deal)
+		boolean soon = activity instanceof AndroidApplication && SystemClock.uptimeMillis() < printedAt + 1000;
+		if (always ? !pictureChanged(windows) && now.equals(lastScreen) : words.equals(lastTexts) || soon) {
 			return;
 		}
 		boolean samePrint = now.equals(lastScreen);
+		printedAt = SystemClock.uptimeMillis();
 		lastScreen = now;
 		lastTexts = words;
 		File png = new File(screens, String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName()));
@@ -605,9 +642,11 @@ public class StartRun {
 			return;
 		}
 		if (a instanceof Label && ((Label) a).getText().length > 0) {
-			out.add(((Label) a).getText().toString().replace('\n', ' ') + at(stage, a, a.getWidth() / 2, a.getHeight() / 2));
-		} else if (a.getParent() != null && a.getTouchable() == Touchable.enabled && a.getListeners().size > 0 && !at(stage, a, a.getWidth() / 2, a.getHeight() / 2).isEmpty()) {
-			out.add("[" + name(a) + "]" + at(stage, a, a.getWidth() / 2, a.getHeight() / 2));
+			out.add(((Label) a).getText().toString().replace('\n', ' ').replaceAll("\\[(#\\p{XDigit}{6,8}|[A-Z]*)\\]", "") + at(stage, a, a.getWidth() / 2, a.getHeight() / 2));
+		} else if (a.getParent() != null && a.getTouchable() == Touchable.enabled && a.getListeners().size > 0 && !at(stage, a, a.getWidth() / 2, a.getHeight() / 2).isEmpty() && takesTap(stage, a)) {
+			out.add("[" + name(a) + (shows(a) != null ? ": " + shows(a) : "") + "]" + at(stage, a, a.getWidth() / 2, a.getHeight() / 2));
+		} else if (a.getParent() != null && !(a.getParent() instanceof Self_Give_Card_Group) && shows(a) != null) {
+			out.add("[" + shows(a) + "]" + at(stage, a, a.getWidth() / 2, a.getHeight() / 2));
 		}
 		if (a instanceof Self_Hold_Card_Group && a.getParent() != null) {
 			for (Card c : ((Self_Hold_Card_Group) a).Card_Each) {
@@ -622,6 +661,92 @@ public class StartRun {
 				actors(stage, child, out);
 			}
 		}
+	}
+
+	/**
+	 * What a table actor shows in pictures only: cards (played, shown, the bottom ones), a number
+	 * drawn in digits (beans, cards left, multiple, scores), a seat's bid or pass, the turn's clock.
+	 */
+	static String shows(Actor a) {
+		try {
+			if (a instanceof ClockTimer) {
+				return "clock";
+			}
+			List<Object> parts = new ArrayList<>(), fields = new ArrayList<>();
+			for (Class<?> c = a.getClass(); c != Actor.class; c = c.getSuperclass()) {
+				for (Field f : c.getDeclaredFields()) {
+					f.setAccessible(true);
+					Object v = java.lang.reflect.Modifier.isStatic(f.getModifiers()) ? null : f.get(a);
+					if (f.getName().equals("numberValue") && !(a instanceof TimeActor)) {
+						boolean minus = a instanceof GameOverNumActor && field(a, "num_reg") == field(a, "num_minus_reg");
+						return a.getClass().getSimpleName() + " " + (minus ? "-" : "") + (a instanceof PaiMingNumActor ? digits(a) : v);
+					}
+					if (a instanceof PlayerText && v != null && v == field(a, "Text_now_reg") && !f.getName().equals("Text_now_reg")) {
+						return f.getName().replace("_reg", "");
+					}
+					parts.addAll(v instanceof List ? (List<?>) v : Arrays.asList());
+					fields.add(v);
+				}
+			}
+			if (parts.isEmpty()) {
+				parts = fields; // no list drawn from: the pictures it holds
+			}
+			if (a instanceof Self_Give_Card_Group) {
+				parts.clear();
+				for (Actor c : ((Group) a).getChildren()) {
+					parts.add(c.isVisible() && c instanceof A_Image ? ((A_Image) c).getTextureRegion() : null);
+				}
+			}
+			List<String> cards = new ArrayList<>();
+			for (Object p : parts) {
+				Object region = p == null || p instanceof TextureRegion ? p
+						: Arrays.stream(p.getClass().getDeclaredFields()).anyMatch(f -> f.getName().equals("NumRegion")) ? field(p, "NumRegion") : null;
+				String card = region instanceof TextureRegion ? card((TextureRegion) region) : null;
+				if (card != null) {
+					cards.add(card);
+				}
+			}
+			return cards.isEmpty() || a instanceof Self_Hold_Card_Group ? null : "cards " + String.join(" ", cards);
+		} catch (ReflectiveOperationException e) {
+			return e.toString();
+		}
+	}
+
+	/** The digits an actor draws from its numberRegion pictures, another picture of them as '/'. */
+	static String digits(Actor a) throws ReflectiveOperationException {
+		List<TextureRegion> pictures = Arrays.asList((TextureRegion[]) field(a, "numberRegion"));
+		StringBuilder s = new StringBuilder();
+		for (Object d : (List<?>) field(a, "mNumDrawList")) {
+			int i = pictures.indexOf(field(d, "NumRegion"));
+			s.append(i >= 0 && i <= 9 ? (char) ('0' + i) : '/');
+		}
+		return s.toString();
+	}
+
+	static Object field(Object o, String name) throws ReflectiveOperationException {
+		Class<?> c = o.getClass();
+		while (!Arrays.stream(c.getDeclaredFields()).anyMatch(f -> f.getName().equals(name))) {
+			c = c.getSuperclass();
+		}
+		Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
+	/** The card a cell of a card sheet (game_card.png, game_small_card.png) shows, or null. */
+	static String card(TextureRegion r) {
+		String sheet = r.getTexture().getTextureData() instanceof FileTextureData
+				? ((FileTextureData) r.getTexture().getTextureData()).getFileHandle().name() : "";
+		int id = !sheet.matches("game_(small_)?card\\.png") ? 0
+				: (r.getRegionY() / r.getRegionHeight()) << 4 | (r.getRegionX() / r.getRegionWidth() + 1);
+		return (id & 0x0F) >= 1 && (id & 0x0F) <= 13 && id < 0x40 || id == 0x41 || id == 0x42 ? card(id) : null;
+	}
+
+	/** A tap at the actor's middle reaches it: no other actor that takes touches lies over it there. */
+	static boolean takesTap(Stage stage, Actor a) {
+		Vector2 v = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+		Actor hit = stage.hit(v.x, v.y, true);
+		return hit != null && hit.isDescendantOf(a);
 	}
 
 	static String at(Stage stage, Actor a, float x, float y) {
@@ -659,8 +784,8 @@ public class StartRun {
 
 	/** A card's face: value (low nibble) and suit (high nibble: ♦ ♣ ♥ ♠), or a joker. */
 	static String card(int id) {
-		if (id >= 0x4E) {
-			return id == 0x4E ? "small joker" : "big joker";
+		if (id >= 0x41) {
+			return id == 0x41 ? "small joker" : "big joker";
 		}
 		return "A 2 3 4 5 6 7 8 9 10 J Q K".split(" ")[(id & 0x0F) - 1] + "♦♣♥♠".charAt(id >> 4);
 	}
