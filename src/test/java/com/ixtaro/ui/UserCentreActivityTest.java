@@ -198,6 +198,7 @@ public class UserCentreActivityTest {
 		press(uc.MiBaoSprite);
 		press(uc.Relieve_getCode);
 		String code = codeSent(uc.Relieve_ReGetCode, PHONE);
+		assertFalse(((BitmapDrawable) uc.Relieve_ReGetCode.getBackground()).getBitmap().isRecycled()); // the countdown button's picture is drawn
 		uc.edit_RelieveCode.setText(code);
 		press(uc.Relieve_deal);
 		await(() -> UserInformation.passPhone_mark == 0 ? uc : null);

@@ -3995,7 +3995,7 @@ public class UserCentreActivity extends MActivity {
         Bitmap ReGetCode_bmp1All = mImageAdaptive.getBitmapFromAssetsDirectory("pic_hall/start_find_pw_re_get.png");
         Relieve_ReGetCode_dr = mImageAdaptive.BitmapToDrawable(mImageAdaptive.CutBmp_prefer(ReGetCode_bmp1All, 
         		0, 0,118, 44));
-        ReGetCode_bmp1All.recycle();
+        // Not recycled: the cut is the whole 118x44 sheet, and createBitmap then hands back the sheet itself.
         
         //获取验证码按钮
         if(getCode_bmp1 == null)
