@@ -12,6 +12,7 @@ import static testsupport.HallSession.tap;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -172,6 +173,7 @@ public class HallPanelsTest {
 		tap((View) field(find, "Binding_getCode"));
 		awaitToast(hall, "验证码已发送至您的手机");
 		assertTrue(((TextView) field(find, "Binding_ReGetCode")).getText().toString().startsWith("重发(")); // the countdown
+		assertFalse(((BitmapDrawable) ((View) field(find, "Binding_ReGetCode")).getBackground()).getBitmap().isRecycled()); // its picture is drawn
 		String code = UserCommands.lastCode("13800138000");
 		((TextView) field(find, "edit_Code")).setText(code.equals("000000") ? "000001" : "000000");
 		tap((View) field(find, "Next_deal"));

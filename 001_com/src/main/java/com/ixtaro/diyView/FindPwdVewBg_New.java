@@ -123,7 +123,7 @@ public class FindPwdVewBg_New extends RelativeLayout
 		// Binding_ReGetCode
 		Bitmap ReGetCode_bmp1All = mImageAdaptive.getBitmapFromAssetsDirectory("pic_hall/start_find_pw_re_get.png");
 		ReGetCode_br = mImageAdaptive.BitmapToDrawable(mImageAdaptive.CutBmp_prefer(ReGetCode_bmp1All, 0, 0, 118, 44));
-		ReGetCode_bmp1All.recycle();
+		// Not recycled: the cut is the whole 118x44 sheet, and createBitmap then hands back the sheet itself.
 		AccountMobileCheck_Bg_bmp = mImageAdaptive.getBitmapFromAssetsDirectory("pic_hall/start_find_pwd_bg.png");
 		
 		Bitmap bmpAll = mImageAdaptive.getBitmapFromAssetsDirectory("pic_hall/start_find_pwd_title_right.png");
