@@ -9,9 +9,9 @@ import java.util.List;
 
 /**
  * Billing stand-in (not project code): the payment service behind the charge screen. The code
- * names no payment SDK, so this plain stand-in takes the order and answers on the main looper:
- * always unpaid. Only test code (in this package, under src/test/java) can make it answer paid;
- * no start, setting or property does.
+ * names no payment SDK, so this plain stand-in takes the order and answers on the main looper a
+ * second later (the payer's time in a payment service): always unpaid. Only test code (in this
+ * package, under src/test/java) can make it answer paid; no start, setting or property does.
  */
 public final class Billing {
 	/** The payment service's answer for one order. */
@@ -33,11 +33,11 @@ public final class Billing {
 			ORDERS.add(payType + "|" + name + "|" + yuan);
 		}
 		final boolean paid = paidForTests;
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				answer.onAnswer(paid, paid ? "已支付" : "未支付");
 			}
-		});
+		}, 1000);
 	}
 }
