@@ -1,6 +1,7 @@
 package com.ixtaro.ui;
 
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.HallSession.field;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -8,6 +9,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ComponentInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -405,9 +407,9 @@ public class StartRun {
 
 	/** An intent for one of the app's own components (given or resolved); any other is printed as handed to another app. */
 	static boolean own(Intent intent, ResolveInfo resolved) {
-		if (intent.getComponent() == null && resolved != null && RuntimeEnvironment.getApplication().getPackageName()
-				.equals((resolved.activityInfo != null ? resolved.activityInfo : resolved.serviceInfo).packageName)) {
-			intent.setClassName(RuntimeEnvironment.getApplication(), (resolved.activityInfo != null ? resolved.activityInfo : resolved.serviceInfo).name);
+		ComponentInfo component = resolved == null ? null : resolved.activityInfo != null ? resolved.activityInfo : resolved.serviceInfo;
+		if (intent.getComponent() == null && component != null && RuntimeEnvironment.getApplication().getPackageName().equals(component.packageName)) {
+			intent.setClassName(RuntimeEnvironment.getApplication(), component.name);
 		}
 		if (intent.getComponent() == null) {
 			System.out.println("[start] handed to another app: action " + intent.getAction() + ", data " + intent.getData() + ", type " + intent.getType());
@@ -559,15 +561,19 @@ public class StartRun {
 		if (SystemClock.uptimeMillis() < toastUntil) {
 			texts.add("| toast: " + ShadowToast.getTextOfLatestToast());
 		}
-		if (activity instanceof AndroidApplication && Gdx.input != null && Gdx.input.getInputProcessor() instanceof Stage) {
-			Stage stage = (Stage) Gdx.input.getInputProcessor();
-			actors(stage, stage.getRoot(), texts);
+		if (activity instanceof AndroidApplication) {
+			// while time passes on the game screen, at most one print a second: not each step of its animations (the deal)
+			if (!always && SystemClock.uptimeMillis() < printedAt + 1000) {
+				return;
+			}
+			if (Gdx.input != null && Gdx.input.getInputProcessor() instanceof Stage) {
+				Stage stage = (Stage) Gdx.input.getInputProcessor();
+				actors(stage, stage.getRoot(), texts);
+			}
 		}
 		String now = activity.getClass().getSimpleName() + " " + texts;
 		String words = now.replaceAll(" @\\d+,\\d+", "");
-		// while time passes on the game screen, at most one print a second: not each step of its animations (the deal)
-		boolean soon = activity instanceof AndroidApplication && SystemClock.uptimeMillis() < printedAt + 1000;
-		if (always ? !pictureChanged(windows) && now.equals(lastScreen) : words.equals(lastTexts) || soon) {
+		if (always ? !pictureChanged(windows) && now.equals(lastScreen) : words.equals(lastTexts)) {
 			return;
 		}
 		boolean samePrint = now.equals(lastScreen);
@@ -641,12 +647,16 @@ public class StartRun {
 		if (!a.isVisible()) {
 			return;
 		}
+		String where = at(stage, a, a.getWidth() / 2, a.getHeight() / 2);
 		if (a instanceof Label && ((Label) a).getText().length > 0) {
-			out.add(((Label) a).getText().toString().replace('\n', ' ').replaceAll("\\[(#\\p{XDigit}{6,8}|[A-Z]*)\\]", "") + at(stage, a, a.getWidth() / 2, a.getHeight() / 2));
-		} else if (a.getParent() != null && a.getTouchable() == Touchable.enabled && a.getListeners().size > 0 && !at(stage, a, a.getWidth() / 2, a.getHeight() / 2).isEmpty() && takesTap(stage, a)) {
-			out.add("[" + name(a) + (shows(a) != null ? ": " + shows(a) : "") + "]" + at(stage, a, a.getWidth() / 2, a.getHeight() / 2));
-		} else if (a.getParent() != null && !(a.getParent() instanceof Self_Give_Card_Group) && shows(a) != null) {
-			out.add("[" + shows(a) + "]" + at(stage, a, a.getWidth() / 2, a.getHeight() / 2));
+			out.add(((Label) a).getText().toString().replace('\n', ' ').replaceAll("\\[(#\\p{XDigit}{6,8}|[A-Z]*)\\]", "") + where);
+		} else if (a.getParent() != null) {
+			String shown = shows(a);
+			if (a.getTouchable() == Touchable.enabled && a.getListeners().size > 0 && !where.isEmpty() && takesTap(stage, a)) {
+				out.add("[" + name(a) + (shown != null ? ": " + shown : "") + "]" + where);
+			} else if (!(a.getParent() instanceof Self_Give_Card_Group) && shown != null) {
+				out.add("[" + shown + "]" + where);
+			}
 		}
 		if (a instanceof Self_Hold_Card_Group && a.getParent() != null) {
 			for (Card c : ((Self_Hold_Card_Group) a).Card_Each) {
@@ -707,13 +717,15 @@ public class StartRun {
 				}
 			}
 			return cards.isEmpty() || a instanceof Self_Hold_Card_Group ? null : "cards " + String.join(" ", cards);
-		} catch (ReflectiveOperationException e) {
+		} catch (RuntimeException e) {
+			throw e;
+		} catch (Exception e) { // a field not there or not readable
 			return e.toString();
 		}
 	}
 
 	/** The digits an actor draws from its numberRegion pictures, another picture of them as '/'. */
-	static String digits(Actor a) throws ReflectiveOperationException {
+	static String digits(Actor a) throws Exception {
 		List<TextureRegion> pictures = Arrays.asList((TextureRegion[]) field(a, "numberRegion"));
 		StringBuilder s = new StringBuilder();
 		for (Object d : (List<?>) field(a, "mNumDrawList")) {
@@ -721,16 +733,6 @@ public class StartRun {
 			s.append(i >= 0 && i <= 9 ? (char) ('0' + i) : '/');
 		}
 		return s.toString();
-	}
-
-	static Object field(Object o, String name) throws ReflectiveOperationException {
-		Class<?> c = o.getClass();
-		while (!Arrays.stream(c.getDeclaredFields()).anyMatch(f -> f.getName().equals(name))) {
-			c = c.getSuperclass();
-		}
-		Field f = c.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
 	}
 
 	/** The card a cell of a card sheet (game_card.png, game_small_card.png) shows, or null. */
