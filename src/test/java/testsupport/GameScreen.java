@@ -9,10 +9,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.badlogic.ddz_ui.GameMain;
 import com.badlogic.ddz_ui.Screen_Main;
 import com.ixtaro.ui.StartHallActivity;
 import com.ixtaro.ui_aManage.GameStartGdxActiv;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -23,7 +26,11 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Test support: the libGDX game screen entered from the hall as the program does it. {@link #enter()}
  * logs in through {@link HallSession}, taps the hall's DDZ tile (room list 2/115), starts
- * GameStartGdxActiv with the intent the hall starts and lets GameMain create the room screen.
+ * GameStartGdxActiv with the intent the hall starts and lets GameMain create the room screen. As
+ * in a new process, no earlier game is there: the game an earlier test in this JVM entered gets its
+ * socket closed, and what it put in GameMain's process-wide message queue is dropped before the
+ * new game starts (the new game would take it first, e.g. its socket's 11110/10001 when that
+ * test's stand-in stopped, which puts 网络连接中断 over the room screen).
  * Game time runs on the main looper (a frame every 16 ms), sockets in real time; {@link #until}
  * lets both run. Stage coordinates are the game's 1136x640 design, y up.
  */
@@ -33,10 +40,16 @@ public final class GameScreen {
 
 	/** The room screen, entered from a logged-in hall. */
 	public static GameStartGdxActiv enter() throws Exception {
+		if (controller != null) {
+			controller.get().deal_What_ToSocket_Clear(null);
+		}
 		StartHallActivity hall = HallSession.login();
 		HallSession.tap((View) HallSession.field(hall, "ddzImage"));
 		Intent intent = HallSession.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		HallSession.controller.pause().stop();
+		Field queue = GameMain.class.getDeclaredField("GameMessageDataList");
+		queue.setAccessible(true);
+		((List<?>) queue.get(null)).clear();
 		controller = Robolectric.buildActivity(GameStartGdxActiv.class, intent).setup();
 		GameStartGdxActiv game = controller.get();
 		until(() -> screen(game) != null && screen(game).mGroup_Room.getStage() != null ? game : null);
