@@ -481,6 +481,7 @@ public class MiaoBianTextSprite extends TextView implements Runnable {
         // ticks, which takes at least 1.5 s.
         currentScrollX+=2;    
         scrollTo(currentScrollX, 0);     
+        borderText.scrollTo(currentScrollX, 0);
         // The 2 px step above is already applied when the stop flag is seen, so the view stays at
         // that offset.
         if(isStop){    
@@ -492,6 +493,7 @@ public class MiaoBianTextSprite extends TextView implements Runnable {
         	//滚动结束: 回到起点并通知监听器
             scrollTo(0, 0);   
             currentScrollX = 0;   
+            borderText.scrollTo(0, 0);
             if(mOnScrollEndListener!=null){
                 // The listener's return value is ignored. No further tick is posted, so each
                 // startScroll gives exactly one pass.
@@ -526,6 +528,8 @@ public class MiaoBianTextSprite extends TextView implements Runnable {
         this.setSingleLine();
         currentScrollX = 0;    
         isStop = false;        
+        borderText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        borderText.setSingleLine();
         // Dropping any pending tick first keeps only one run queued, so repeated starts do not
         // stack up and speed the scroll.
         removeCallbacks(this);
