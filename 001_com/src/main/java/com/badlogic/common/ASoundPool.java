@@ -75,7 +75,13 @@ public class ASoundPool implements SoundPool.OnLoadCompleteListener {
 	}
 	public void stopSoundPool(String name)//停止声音
 	{
-	mSoundPool.stop(mPathSoundID_last_Map.get(name));
+	synchronized (mSoundIDNum_Map) {
+		Integer soundID = mPathSoundID_last_Map.get(name);
+		Integer streamID = soundID == null ? null : mSoundIDStreamID_Map.get(soundID);
+		if (streamID != null) {
+			mSoundPool.stop(streamID);
+		}
+	}
 	}
 	public void releaseSoundPool()//释放声音池
 	{
@@ -141,6 +147,8 @@ public class ASoundPool implements SoundPool.OnLoadCompleteListener {
 		int streamID = INVALID_STREAM_ID;
 		// There are three cases. A loaded path plays now. A path still loading is queued. An
 		// unknown path is loaded, queued, and then waits for the load to finish.
+		boolean waitLoad = false;
+		synchronized (mSoundIDNum_Map) {
 		Integer SoundID_last = mPathSoundID_last_Map.get(pPath);
 		if (SoundID_last != null) {
 			streamID = doPlayEffect(SoundID_last, leftVolume, rightVolume, pLoop);
@@ -163,16 +171,20 @@ public class ASoundPool implements SoundPool.OnLoadCompleteListener {
 					mWaitSounds.add(new WaitSound(pPath, SoundID_first, leftVolume, rightVolume, pLoop));
 					mSoundIDNum_Map.put(SoundID_first, mWaitSounds);
 					mPathSoundID_first_Map.put(pPath, SoundID_first);
-					// Waits for onLoadComplete, then reads the stream ID it stored in
-					// mStreamIdSyn.
-					synchronized (mSoundPool) {
-						try {
-							mSemaphore.acquire();
-							streamID = mStreamIdSyn;
-						} catch (Exception e) {
-							streamID = INVALID_STREAM_ID;
-						}
-					}
+					waitLoad = true;
+				}
+			}
+		}
+		}
+		if (waitLoad) {
+			// Waits for onLoadComplete, then reads the stream ID it stored in
+			// mStreamIdSyn.
+			synchronized (mSoundPool) {
+				try {
+					mSemaphore.acquire();
+					streamID = mStreamIdSyn;
+				} catch (Exception e) {
+					streamID = INVALID_STREAM_ID;
 				}
 			}
 		}
@@ -190,12 +202,22 @@ public class ASoundPool implements SoundPool.OnLoadCompleteListener {
 			myLog.e("MSoundPool", "--getAssetFileDescriptor--Exception->>" + e);
 		}
 		if (soundID==0) {
+			AssetFileDescriptor afd = null;
 			try {
-				soundID = mSoundPool.load(getAssetFileDescriptor(pPath), 1);
+				afd = getAssetFileDescriptor(pPath);
+				soundID = mSoundPool.load(afd, 1);
 			} catch (Exception e) {
 				myLog.e("MSoundPool", "--getAssetFileDescriptor--Exception->>" + e);
 				soundID = INVALID_SOUND_ID;
 				e.printStackTrace();
+			} finally {
+				if (afd != null) {
+					try {
+						afd.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 		if (soundID==0) {
@@ -223,6 +245,11 @@ public class ASoundPool implements SoundPool.OnLoadCompleteListener {
 			last_streamID_main_Pool = 0;
 			try {
 				last_streamID_main_Pool =playSoundPool_true(soundId);
+				if (last_streamID_main_Pool > 0) {
+					synchronized (mSoundIDNum_Map) {
+						mSoundIDStreamID_Map.put(soundId, last_streamID_main_Pool);
+					}
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -239,8 +266,10 @@ public class ASoundPool implements SoundPool.OnLoadCompleteListener {
 
 	public void stopEffect(int steamID) {
 		mSoundPool.stop(steamID);
-		if (mSoundIDNum_Map.containsKey(steamID)) {
-			mSoundIDNum_Map.remove(steamID);
+		synchronized (mSoundIDNum_Map) {
+		if (mSoundIDStreamID_Map.containsValue(steamID)) {
+			mSoundIDStreamID_Map.values().remove(steamID);
+		}
 		}
 	}
 
@@ -281,6 +310,7 @@ public class ASoundPool implements SoundPool.OnLoadCompleteListener {
 
 	private final HashMap<String, Integer> mPathSoundID_first_Map = new HashMap<String, Integer>();
 	private final HashMap<String, Integer> mPathSoundID_last_Map = new HashMap<String, Integer>();
+	private final HashMap<Integer, Integer> mSoundIDStreamID_Map = new HashMap<Integer, Integer>();
 	
 	private final HashMap<Integer, ArrayList<WaitSound>> mSoundIDNum_Map = new HashMap<Integer, ArrayList<WaitSound>>();
 	public class WaitSound {
@@ -305,6 +335,7 @@ public class ASoundPool implements SoundPool.OnLoadCompleteListener {
 		try {
 
 		if (pStatus == 0) {
+			synchronized (mSoundIDNum_Map) {
 			// The queue is removed before playing. The first entry's path goes into the loaded
 			// map, so later calls for that path skip loading.
 			ArrayList<WaitSound> mWaitSounds = mSoundIDNum_Map.get(pSoundID);
@@ -326,6 +357,7 @@ public class ASoundPool implements SoundPool.OnLoadCompleteListener {
 						mStreamIdSyn = doPlayEffect(myWaitSound.soundID, myWaitSound.leftVolume, myWaitSound.rightVolume, myWaitSound.mLoop);
 					}
 				}
+			}
 			}
 		} else {
 			// A failed load hands INVALID_STREAM_ID to the waiting thread.
