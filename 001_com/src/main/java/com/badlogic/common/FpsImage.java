@@ -82,6 +82,11 @@ public class FpsImage extends A_Actor{
 			getListeners().add(listener);
 			return true;
 		}
+	    @Override
+		public boolean remove () {
+			font.dispose();
+			return super.remove();
+		}
 	    int fps_min=100,count=0;
 	    ToDraw Todraw_now,Todraw_normal=new ToDraw() {
 			@Override
