@@ -44,7 +44,7 @@ public class GameKouDouNumActor extends A_Actor {
 			int widthUnit_,
 			int heightUnit_,boolean rightAlign_) {
 		this(bgRegion_, numberRegion_, widthUnit_, heightUnit_,
-				false, 0, 0);
+				rightAlign_, 0, 0);
 	}
 	public GameKouDouNumActor(
 			TextureRegion bgRegion_, 
@@ -95,15 +95,15 @@ public class GameKouDouNumActor extends A_Actor {
 						 mark);
 				 mNumDrawList.add(0,mNumDraw);
 			}
-			if(NegativeNumber) {
-				NumDraw mNumDraw=new NumDraw(numberRegion[10],mark);
-				mNumDrawList.add(0,mNumDraw);
-			}
 			// A flagged leading element gets no gap. For example, in 1234 the "1" is flagged but
 			// sits first.
 			if(mNumDrawList.size()>0&&mNumDrawList.get(0).Mark) {
 				mNumDrawList.get(0).Mark=false;
 				count_mark--;
+			}
+			if(NegativeNumber) {
+				NumDraw mNumDraw=new NumDraw(numberRegion[10],false);
+				mNumDrawList.add(0,mNumDraw);
 			}
 			int NumStart_x_true=0;
 			if(rightAlign) {
@@ -111,7 +111,7 @@ public class GameKouDouNumActor extends A_Actor {
 				// 200-108-10=82.
 				NumStart_x_true=
 						(int)(getWidth()-
-							(NumSpace*count_mark+Num_str.length()*widthUnit)
+							(NumSpace*count_mark+mNumDrawList.size()*widthUnit)
 							-rightPadding);
 			}else {
 				NumStart_x_true=NumStart_x;
