@@ -357,6 +357,7 @@ public class TextDialog_Group extends Group {
 		if (!ParentGroup.getChildren().contains(this, false)) {
 			ParentGroup.addActor(this);
 		}
+		this.setVisible(true);
 		
 		// Clearing actions first restarts both animations if the dialog is reopened while still
 		// animating.
@@ -377,8 +378,8 @@ public class TextDialog_Group extends Group {
 	}
 	
 	public void RemoveSelf(){
-		// Hidden as well as detached, and draw skips hidden dialogs. SetContent does not make the
-		// dialog visible again.
+		// Hidden as well as detached, and draw skips hidden dialogs. SetContent makes the dialog
+		// visible again.
 		this.setVisible(false);
 		if (ParentGroup.getChildren().contains(this, false)) {
 			remove();
