@@ -332,6 +332,7 @@ public class Tool {
 		encodedData = buffer.toByteArray();
 		mPixmap = new Pixmap(encodedData, 0, encodedData.length);
 		mTexture = new Texture(mPixmap);
+		mPixmap.dispose();
 		mTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		// The Bitmap can be recycled here because the Pixmap was built from the encoded byte copy,
 		// not from the Bitmap itself.
@@ -541,8 +542,9 @@ public class Tool {
         			}else
         			{
 
-        				Texture_new = loadTexture_raw(mTexture_Re.path);
+        				Texture_new = new Texture(getFiles(mTexture_Re.path));
                         WTexture_temp.deal_reload(Texture_new.getTextureData());
+                        Texture_new.dispose();
         			}
     	    		
         			bb++;
@@ -716,8 +718,8 @@ public class Tool {
 	{
 		try 
 		{	
-			// Any existing file at path is deleted before writing. After a successful write the
-			// pixmap is disposed, so the caller must not use it afterwards.
+			// Any existing file at path is deleted before writing. The pixmap is disposed whether
+			// or not the write succeeds, so the caller must not use it afterwards.
 			FileHandle fh  = new FileHandle(path);
 			myLog.i("zddz_001","--Tool--saveScreenshot--fh.path()-->>"+fh.path());
 
@@ -727,7 +729,6 @@ public class Tool {
 	        }
 
     		PixmapIO.writePNG(fh, pixmap);
-    		pixmap.dispose();
     		
     		myLog.i("zddz_001","--Tool--saveScreenshot--ok-->>");
 
@@ -737,6 +738,10 @@ public class Tool {
 			myLog.i("zddz_001","--Tool--saveScreenshot--Exception-->>"+e);
 
 			e.printStackTrace();
+		}
+		finally
+		{
+			pixmap.dispose();
 		}
 	}
 	
