@@ -836,7 +836,7 @@ public class Animation_Group extends WGroup
 					@Override
 					public void run()
 					{
-						if (SpringAnima_Index >= ShuangShun_size)
+						if (SpringAnima_Index >= SpringAnima_size)
 						{
 							SpringAnima_Image.clearActions();
 							SpringAnima_Image.remove();
