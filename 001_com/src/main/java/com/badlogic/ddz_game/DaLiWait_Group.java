@@ -429,6 +429,7 @@ public class DaLiWait_Group extends WGroup
 			{
 				Able_Mark=true;
 				setMatchBar();
+				set_Ji_Pai_X(TurnInfo.cbMatchScene==4, TurnInfo.cbCurFinalRountSec, TurnInfo.cbCurFinalGameCount);
 			}
 		}
 	}
