@@ -787,9 +787,9 @@ public class GameLogic {
 		int nFirstType = GetCardType(nFirstCard, nFirstCount);
 
 		//炸弹判断(出牌是炸弹，则校验对比)
-		if ((nFirstType != CT_BOME_CARD) && (nNextType == CT_BOME_CARD)) return true;
-		// Reached when neither play is a bomb or both are. A table bomb facing a non-bomb falls
-		// through to false.
+		if ((nFirstType != CT_BOME_CARD) && (nFirstType != CT_MISSILE_CARD) && (nNextType == CT_BOME_CARD)) return true;
+		// Reached when neither play is a bomb, both are, or a bomb meets a table rocket. A table
+		// bomb facing a non-bomb falls through to false.
 		if ((nFirstType != CT_BOME_CARD) || (nNextType == CT_BOME_CARD))
 		{
 			//规则判断（不是炸弹了，判断张数）
@@ -1423,13 +1423,13 @@ public class GameLogic {
         }
 
         //连到A的情况
-        if ( cbTmpLinkCount >= cbLessLineCount - 1 && cbValueIndex == 13 && ( Distributing.cbDistributing[0][5] >= cbBlockCount || cbTmpLinkCount >= cbLessLineCount ) )
+        if ( cbTmpLinkCount >= cbLessLineCount && cbValueIndex == 12 )
         {
             //结束判断
             if ( pSearchCardResult == null ) return 1;
             //设置扑克
             int cbCount = 0;
-            for ( int i = cbValueIndex - cbTmpLinkCount; i < 13; i++ )
+            for ( int i = cbValueIndex - cbTmpLinkCount; i < 12; i++ )
             {
                 int cbTmpCount = 0;
                 int nDistributingTemp = 0;
@@ -1439,25 +1439,6 @@ public class GameLogic {
                     for ( int nCount = 0; nCount < nDistributingTemp; nCount++ )
                     {
                         pSearchCardResult.cbResultCard[cbResultCount][cbCount] = ( byte ) MakeCardData( i, ( 3 - cbColorIndex ) );
-                        cbTmpCount++;
-                        cbCount++;
-                        if ( cbTmpCount == cbBlockCount ) break;
-                    }
-                    if ( cbTmpCount == cbBlockCount ) break;
-                }
-            }
-
-            //补充A
-            if (  Distributing.cbDistributing[0][5] >= cbBlockCount  )
-            {
-                int cbTmpCount = 0;
-               int nDistributingTemp = 0;
-                for (  int cbColorIndex = 0; cbColorIndex < 4; cbColorIndex++ )
-                {
-                    nDistributingTemp = Distributing.cbDistributing[0][3 - cbColorIndex];
-                    for (  int nCount = 0; nCount < nDistributingTemp; nCount++ )
-                    {
-                        pSearchCardResult.cbResultCard[cbResultCount][cbCount] = ( byte ) MakeCardData( 0, ( 3 - cbColorIndex ) );
                         cbTmpCount++;
                         cbCount++;
                         if ( cbTmpCount == cbBlockCount ) break;
@@ -1688,6 +1669,7 @@ public class GameLogic {
                 {
                     pSearchCardResult.cbCardCount[cbResultCount]=(byte)cbCardCount;
 					Arraycopy(cbCardData,0, pSearchCardResult.cbResultCard[cbResultCount],0, cbCardCount);
+                    cbResultCount++;
                 }
 
                 //最小一组
@@ -2057,7 +2039,7 @@ public class GameLogic {
        			int k=0;
        			for(int j=nSameCount-1;j>=0;j--)dataTemp[j] = Holdata_11[i-k++];
        			PlaneList.add(dataTemp);
-       			nSameCount = 0;
+       			nSameCount = 1;
        		}
        	}
        }
