@@ -77,6 +77,7 @@ public class GamePlayerKuDouActor extends A_Actor{
 		}
 		
 		if (NegativeNumber) {
+			mNumDrawList.get(0).Mark = false; //负号在前，最左边的数字不再是第一个
 			NumDraw mNumDraw = new NumDraw(num_reg[10],mark);
 			mNumDrawList.add(0,mNumDraw);
 		}
