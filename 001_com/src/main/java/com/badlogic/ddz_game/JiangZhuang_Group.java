@@ -537,9 +537,9 @@ public class JiangZhuang_Group extends WGroup implements ShareInterface {
         // Nothing is shared until setContent has stored an award.
         if (AwardInfo_here != null) {
             int ranking = AwardInfo_here.wMatchOrder;
-            // The payload is a one-element JSON array appended after msg= without URL encoding.
-            // Time reuses the date string shown on the panel.
-            String url_send = url+"[{\"NickName\":\"" + UserSelfInfor.Nick + "\",\"RoomID\":\"" + mGroup_Game.curGameRoom.wServerID
+            // The payload is a one-element JSON array appended after msg=. Only the nickname is
+            // escaped for JSON and the query. Time reuses the date string shown on the panel.
+            String url_send = url+"[{\"NickName\":\"" + escapeShareValue(UserSelfInfor.Nick) + "\",\"RoomID\":\"" + mGroup_Game.curGameRoom.wServerID
                     + "\",\"Ranking\":\"" + AwardInfo_here.wMatchOrder + "\",\"Time\":\"" + Num_str + "\"}]";
             myLog.i("zddz_002", "--JiangZhuang_Group--deal_share--url-->>" + url_send);
 
@@ -578,6 +578,12 @@ public class JiangZhuang_Group extends WGroup implements ShareInterface {
             mStartHallScreen.deal_share(target_mark, ranking, url_send1, "pic_ddz/geme_reward.png", title, description);
 
         }
+    }
+
+    private static String escapeShareValue(String s) {
+        String v = String.valueOf(s).replace("\\", "\\\\").replace("\"", "\\\"");
+        return v.replace("%", "%25").replace(" ", "%20").replace("&", "%26").replace("#", "%23")
+                .replace("+", "%2B").replace("\"", "%22").replace("\\", "%5C");
     }
 
     public void dispose() {
