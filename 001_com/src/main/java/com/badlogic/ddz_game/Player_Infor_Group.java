@@ -232,9 +232,9 @@ public class Player_Infor_Group extends WGroup
 	{
 		DelayTimeOperateText.clearActions();
 		DelayTimeOperateText.setGameText(text);
-		// The 2 s removal timer runs on this group, not on the text, so clearing the text's
-		// actions does not cancel a timer from an earlier call.
-		this.addAction(Actions.delay(2, Actions.run(new Runnable()
+		// The 2 s removal timer runs on the text, so clearing the text's actions cancels a
+		// timer from an earlier call.
+		DelayTimeOperateText.addAction(Actions.delay(2, Actions.run(new Runnable()
 		{
 
 			@Override
