@@ -321,7 +321,9 @@ public class Self_Give_Card_Group extends WGroup {
 		}	
 		if (Lord_Self_Mark) {//地主标志
 			// Places the lord mark exactly over the last card of the row.
+			Lord_Mark.setTextureRegion(CardRegion.get(data[data.length-1]));
 			Lord_Mark.setBounds(xx+Card_Space_X*(data.length-1), SelfCard_Up_Y, Card_width, Card_height);
+			Lord_Mark.setScale(1.0f);
 			addActor(Lord_Mark);
 		}
 	}
