@@ -31,7 +31,7 @@ public class Self_Hold_Card_Group extends Actor {
 		Card_Up_Y = Up_Down_Differ_Y + getY();
 		Card_Down_Y = getY() + 0;
 		SelfonTouchEvent();
-		setDebug(true);
+		setDebug(false);
 	}
 
 	public void setCardData_Time(int[] CardData, int size) {
@@ -531,7 +531,7 @@ public class Self_Hold_Card_Group extends Actor {
 			ChuPaiing = false;
 			myChuPaiing = null;
 			TouchEventAble = true;
-			if (Receive_card_size > Card_SpaceChange_Num) {
+			if (Receive_card_size >= Card_SpaceChange_Num) {
 				Card_Space_X = Card_Space_X_MIN;
 			} else {
 				Card_Space_X = (int) ((Card_SpaceChange_Width - Card_width) / (Receive_card_size - 1));
