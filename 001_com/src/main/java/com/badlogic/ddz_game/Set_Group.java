@@ -396,6 +396,8 @@ public class Set_Group extends Group {
 		Tool.dispose(PagerBg_Reg);
 		PagerBg_Reg = null;
 		Tool.dispose(Pager_Reg[0]);
+		Tool.dispose(Pager_Reg[1]);
+		Tool.dispose(Pager_Reg[2]);
 		Pager_Reg = null;
 		Tool.dispose(YinYueLabel_Reg);
 		YinYueLabel_Reg = null;
