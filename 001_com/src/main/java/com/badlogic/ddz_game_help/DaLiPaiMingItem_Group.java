@@ -41,7 +41,7 @@ public class DaLiPaiMingItem_Group extends WGroup{
 		Nick_WLabel.setBounds(108, 0, 232, 42);
 		Nick_WLabel.setAlignment(Align.center);
 		Nick_WLabel.setEllipsis(true);
-		Nick_WLabel.setDebug(true);
+		Nick_WLabel.setDebug(false);
 		addActor(Nick_WLabel);
 		
 		JiFen_WLabel = new A_Label("",num_now);
