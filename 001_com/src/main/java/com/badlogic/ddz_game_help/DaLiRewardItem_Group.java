@@ -49,7 +49,6 @@ public class DaLiRewardItem_Group extends WGroup{
 			left_WLabel.setHeight(height_true);
 		}else{
 			height_true = 30;
-			height_true = right_height;
 			
 			left_WLabel.setHeight(height_true);
 		}
