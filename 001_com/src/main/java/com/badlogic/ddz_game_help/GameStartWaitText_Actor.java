@@ -29,9 +29,9 @@ public class GameStartWaitText_Actor extends A_Actor {
 
     public void initWaitTextInit(){
         index =0;
-        // Shows frame 0 and leaves index at 1, so the next changeWaitText moves to index 2, or
-        // wraps to 0 if there are only two frames.
-        Region_now=text_reg[index++];
+        // Shows frame 0 and leaves index at 0, so the next changeWaitText moves to index 1, or
+        // wraps to 0 if there is only one frame.
+        Region_now=text_reg[index];
     }
 
     public void changeWaitText(){
