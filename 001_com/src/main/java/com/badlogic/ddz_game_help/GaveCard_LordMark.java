@@ -149,13 +149,15 @@ public class GaveCard_LordMark extends A_Image{
         if (scaleX == 1 && scaleY == 1&&rotation==0) {
             batch.draw(region, x + imageX, y + imageY, imageWidth * scaleX, imageHeight * scaleY);
             // Drawn second so lord_reg lies over region.
-            batch.draw(lord_reg, x + imageX, y + imageY, imageWidth * scaleX, imageHeight * scaleY);
+            if (lord_reg != null)
+                batch.draw(lord_reg, x + imageX, y + imageY, imageWidth * scaleX, imageHeight * scaleY);
         } else {
             // The origin is passed relative to the image corner, so scale and rotation pivot on
             // the actor's origin.
             batch.draw(region, x + imageX, y + imageY, getOriginX() - imageX, getOriginY() - imageY, imageWidth, imageHeight, scaleX,
                 scaleY, rotation);
-            batch.draw(lord_reg, x + imageX, y + imageY, getOriginX() - imageX, getOriginY() - imageY, imageWidth, imageHeight, scaleX,
+            if (lord_reg != null)
+                batch.draw(lord_reg, x + imageX, y + imageY, getOriginX() - imageX, getOriginY() - imageY, imageWidth, imageHeight, scaleX,
                     scaleY, rotation);
         }
 
