@@ -100,7 +100,7 @@ public class LordCardsJiaBei_Actor extends A_Actor {
 		mNumDraw1.xx = Start_x;
 		NumDrawList.add(mNumDraw1);
 		Start_x += num_width;
-		for (int i = Num_str.length()-1; i >= 0; i--) {
+		for (int i = 0; i < Num_str.length(); i++) {
 			int numTemp = Integer.parseInt(Num_str.charAt(i)+"");
 			NumDraw mNumDraw2 = new NumDraw(NumRegion[numTemp], num_width, 32);
 			mNumDraw2.xx = Start_x;
