@@ -150,7 +150,7 @@ public class PlayerInfor_DaLi_Group extends WGroup implements PlayerInfor_interf
 			if (mPlayerInfor != null) {
 				Order_Label.setText("Lv:"+getOrder(mPlayerInfor.lMatchValue));
 			}
-			PaiMing_Label.setText((UserSelfInfor.MemberOrder) + "");
+			PaiMing_Label.setText(mPlayerInfor != null ? mPlayerInfor.wMatchOrder + "" : "");
 		}
 
 	}
