@@ -747,5 +747,8 @@ public class PlayerInfor_Free_Gift_Group extends WGroup {
 		Tool.dispose(shoulei_num_WLabel);
 		shoulei_num_WLabel = null;
 
+		Tool.dispose(hint_reg);
+		hint_reg = null;
+
 	}
 }
