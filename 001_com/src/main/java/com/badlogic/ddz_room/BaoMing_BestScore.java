@@ -220,7 +220,7 @@ public class BaoMing_BestScore extends Group implements ShareInterface{
 		RoomNameWLabel.setBounds(447, 155, 300, 60);
 		RoomNameWLabel.setAlignment(10);
 		RoomNameWLabel.setWrap(true);
-		RoomNameWLabel.setDebug(true);
+		RoomNameWLabel.setDebug(false);
 		RoomNameWLabel_str = mCMD_GameRoom.szServerName;
 		mShotGroup.addActor(RoomNameWLabel);
 		set_title(mCMD_GameRoom);
@@ -319,9 +319,9 @@ public class BaoMing_BestScore extends Group implements ShareInterface{
 			// becomes [{"a":1,"NickName":"x","ServerID":"7"}]. A string ending in "}" loses only
 			// that one character. Any other ending is stored unchanged, and a null argument
 			// throws.
-			Gson_Str = Gson_Str.substring(0, Gson_Str.length()-2) + ",\"NickName\":\"" + UserSelfInfor.Nick + "\""+",\"ServerID\":\""+mCMD_GameRoom.wServerID+"\"}]";
+			Gson_Str = Gson_Str.substring(0, Gson_Str.length()-2) + ",\"NickName\":\"" + escapeJson(UserSelfInfor.Nick) + "\""+",\"ServerID\":\""+mCMD_GameRoom.wServerID+"\"}]";
 		}else if(Gson_Str.endsWith("}")){
-			Gson_Str = Gson_Str.substring(0, Gson_Str.length()-1) + ",\"NickName\":\"" + UserSelfInfor.Nick + "\""+",\"ServerID\":\""+mCMD_GameRoom.wServerID+"\"}";
+			Gson_Str = Gson_Str.substring(0, Gson_Str.length()-1) + ",\"NickName\":\"" + escapeJson(UserSelfInfor.Nick) + "\""+",\"ServerID\":\""+mCMD_GameRoom.wServerID+"\"}";
 		}
 		BestScoreData_str = Gson_Str;
 	}
@@ -433,4 +433,10 @@ public class BaoMing_BestScore extends Group implements ShareInterface{
 		shadowImage.setVisible(false);
 	}
 	NinePatchDrawable bg_NPD;
+	private static String escapeJson(String s){
+		if(s == null){
+			return s;
+		}
+		return s.replace("\\", "\\\\").replace("\"", "\\\"");
+	}
 }
