@@ -400,9 +400,9 @@ public class BaoMing_Group extends Group {
 			WaitBBWLabel.setFontScale(0.7f);
 			WaitBBWLabel.setAlignment(Align.center);
 			BaoMingStart_Wait.addActor(WaitBBWLabel);
-			// BaoMingOk_Wait is added here, inside the branch that creates WaitBBWLabel. That
+			// BaoMingStart_Wait is added here, inside the branch that creates WaitBBWLabel. That
 			// branch runs only on the first call, so the group is added once.
-			addActor(BaoMingOk_Wait);
+			addActor(BaoMingStart_Wait);
 		}
 		setBaoMing_item();
 	}
@@ -416,7 +416,11 @@ public class BaoMing_Group extends Group {
 		myLog.e("zddz_001","--BaoMing_Group--initView--BaoMingItem--lKuDouCo-->>"+UserSelfInfor.lKuDouCo);
 		myLog.e("zddz_001","--BaoMing_Group--initView--BaoMingItem--yuanBaoNum-->>"+UserSelfInfor.yuanBaoNum);
 		myLog.e("zddz_001","--BaoMing_Group--initView--BaoMingItem--lMatchCard-->>"+UserSelfInfor.lMatchCard);
-		for(int i=0;i<3;i++){
+		WaitAAWLabel.mBaoMingItem = null;
+		WaitAAWLabel.setText("");
+		WaitBBWLabel.mBaoMingItem = null;
+		WaitBBWLabel.setText("");
+		for(int i=0;mReadyFee!=null && i<3;i++){
 			// There are exactly three fee slots, 0 to 2. A type of 0 marks an unused slot. Only
 			// -1, -2 and -3 build an item; any other type is skipped the same way as 0.
 			if(mReadyFee.MatchFeeType[i]==0){
@@ -1127,12 +1131,10 @@ public class BaoMing_Group extends Group {
 		}
 		
 		// Only the first element is used. An empty list, or a syntax error (mDataList stays null),
-		// shows the failure dialog here and returns null.
+		// returns null, and the caller shows the failure dialog.
 		if(mDataList!=null && mDataList.size()>0){
 			data = mDataList.get(0);
 			myLog.i("zddz","--BaoMing_Group--parseDataFromJson--jsonData-->>"+jsonData);
-		}else{
-			mScreen_Main.CreatTextDialog(1, null, null, "数据请求失败");
 		}
 		return data;
 	}
