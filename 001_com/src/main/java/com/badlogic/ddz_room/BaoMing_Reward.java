@@ -238,6 +238,7 @@ public class BaoMing_Reward extends Group {
 		// Pads the list to 8 rows with empty items and freezes scrolling. For example, 3 rewards
 		// add 5 blank rows at indices 3 to 7, while 8 or more rewards add none.
 		int differ = 8 - mRewardItemList.size();
+		ContentScroll.setScrollingDisabled(false, false);
 		if(differ > 0){
 			ContentScroll.setScrollingDisabled(true, true);
 			for(i = 0;i < differ; i++){
