@@ -28,6 +28,7 @@ public class ActivityStart_ddz extends WAndroidApplication implements SocketGame
 	static int mark_num=2;
 	AndroidApplication mAndroidApplication;
 	private Semaphore mSemaphore;					//信号量(同步)
+	private Timer mTimer003;
     public  WHandler mHandler = new WHandler() {
         @Override
         public void handleMessage(Message msg) {
@@ -75,10 +76,13 @@ public class ActivityStart_ddz extends WAndroidApplication implements SocketGame
     
     /**
      * The task runs on the Timer's own thread, not the UI thread, every 100 ms after a 100 ms
-     * delay. No reference to the timer is kept, so nothing here can stop it.
+     * delay. The timer is kept in a field and cancelled in onDestroy.
      */
     public void test_003(){																//测试1
-    	final Timer mTimer = new Timer(); 
+    	if(mTimer003==null){
+    		mTimer003 = new Timer();
+    	}
+    	final Timer mTimer = mTimer003; 
         TimerTask mTimerTask=new TimerTask() {  
             public void run() {  
             	Log.i("zddz", "--MainActivity--test_003--Timer--postRunnable--001-->>");
@@ -97,7 +101,9 @@ public class ActivityStart_ddz extends WAndroidApplication implements SocketGame
         TimerTask mTimerTask=new TimerTask() {  
             public void run() {  
             	Log.i("zddz", "--StartHallGdxActiv--test_004--Timer--time--001-->>"+System.currentTimeMillis());
-            	 mSemaphore.release();
+            	if(mSemaphore!=null){
+            		mSemaphore.release();
+            	}
                 mTimer.cancel();
                 mTimer.purge();
             }
@@ -178,6 +184,10 @@ public class ActivityStart_ddz extends WAndroidApplication implements SocketGame
 		
 	}
 	protected void onDestroy() {
+		if(mTimer003!=null){
+			mTimer003.cancel();
+			mTimer003=null;
+		}
 		// Recycle runs before super.onDestroy, while the activity is not yet torn down.
 		Recycle();
 		super.onDestroy();
