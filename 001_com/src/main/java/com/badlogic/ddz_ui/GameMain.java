@@ -1,6 +1,7 @@
 package com.badlogic.ddz_ui;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -157,6 +158,9 @@ public class GameMain extends Game {
 		Tool.perH=1;
 		// This is made in create, not in the constructor, because create runs on the render thread
 		// after the libgdx backend has been initialized.
+		if (Generator != null) {
+			Generator.dispose();
+		}
 		Generator = new FreeTypeFontGenerator(Tool.getFiles("pic_hall/font/SourceHanSansCN-Normal.ttf"));
 		Tool.Generator = Generator;
 		// If create runs again, the existing screen is reused rather than rebuilt.
@@ -212,7 +216,7 @@ public class GameMain extends Game {
             	((BitmapDrawable) Drawable_here).getBitmap().recycle();
             	Drawable_here=null;
             }
-    		Drawable_here=mContext.getResources().getDrawable(android.R.drawable.ic_menu_camera);
+    		Drawable_here=new BitmapDrawable(mContext.getResources(), ((BitmapDrawable) mContext.getResources().getDrawable(android.R.drawable.ic_menu_camera)).getBitmap().copy(Bitmap.Config.ARGB_8888, false));
     		Log.i("zddz_002", "--MainActivity2--deal_backstage_true--"+i+"--time--last--->>"+System.currentTimeMillis());
     		
     	}
@@ -241,6 +245,10 @@ public class GameMain extends Game {
     public void dispose() {
         super.dispose();
         this.getScreen().dispose();
+        if (Generator != null) {
+            Generator.dispose();
+            Generator = null;
+        }
     }
     
    /*- - - - - - - - - - - - - - - - - - - - - - - - - - - - 私有 - - - - - - - - - - - - - - - - - - - - - - - - - - - - -*/
