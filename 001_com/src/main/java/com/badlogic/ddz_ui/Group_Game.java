@@ -1293,7 +1293,7 @@ public class Group_Game extends Group {
 			
 			myBg_Operate_Group.setPlayer_To_Lord_Anima();
 
-		} else if (CurrentUser == myPlayer_Infor_Group.ChairId_Self) {
+		} else if (lord_chair == myPlayer_Infor_Group.ChairId_Self) {
 			myPlayer_Infor_Group.setRemainCard_left(17);
 			myPlayer_Infor_Group.setRemainCard_right(17);
 
@@ -1315,7 +1315,7 @@ public class Group_Game extends Group {
 			mySelf_Give_Card_Group.Lord_Self_Mark = true;
 			mySelf_Give_Card_Group.setCardData_second(mGameStart.bBackCard, 3);
 
-		} else if (CurrentUser == myPlayer_Infor_Group.ChairId_Right) {
+		} else if (lord_chair == myPlayer_Infor_Group.ChairId_Right) {
 			if(myPlayer_Infor_Group.MingPaiMark_Right) {
 				myBg_Operate_Group.MingPai_Show_Right.addMingPaiData(mGameStart.bBackCard, 3);
 			}
@@ -1410,7 +1410,7 @@ public class Group_Game extends Group {
 					myBg_Operate_Group.AddJiaBeiorNo_Yes();
 				} else {
 					myBg_Operate_Group
-							.AddJiaBeiorNo_No(mGameStart.bGrabLandStart);
+							.AddJiaBeiorNo_No(mGameStart.lJiaBeiSet);
 				}
 			}
 
@@ -1582,6 +1582,7 @@ public class Group_Game extends Group {
 			int CardNum = mOutCard.bCardCount;    		
 			CurrentUser= mOutCard.wCurrentUser;
 			
+			int lastOutUser=lastPassCardUserChairId;
 			//更新出牌玩家、出牌成员
 			lastPassCard=mOutCard.bCardData;
 			lastPassCardNum=mOutCard.bCardCount;
@@ -1597,19 +1598,19 @@ public class Group_Game extends Group {
 				CardType =myGameLogic.GetCardType(CardData, CardData.length);     
 				
 				if(OutCardUser == myPlayer_Infor_Group.ChairId_Left) {
-					if(lastPassCardUserChairId == -11)
+					if(lastOutUser == -11)
 						playSound_CardType(CardData, CardData.length, CardType,0,myPlayer_Infor_Group.Sex_Left);
 				    else 
 				    {
-				    	playSound_CardType(CardData, CardData.length, CardType,(lastPassCardUserChairId==OutCardUser) ? 0 : 1,myPlayer_Infor_Group.Sex_Left);
+				    	playSound_CardType(CardData, CardData.length, CardType,(lastOutUser==OutCardUser) ? 0 : 1,myPlayer_Infor_Group.Sex_Left);
 				    }
 				}
 				else 
 				{
-					if(lastPassCardUserChairId == -11)
+					if(lastOutUser == -11)
 						playSound_CardType(CardData, CardData.length, CardType,0,myPlayer_Infor_Group.Sex_Right);				
 					else 
-				    	playSound_CardType(CardData, CardData.length, CardType,(lastPassCardUserChairId==OutCardUser) ? 0 : 1,myPlayer_Infor_Group.Sex_Right);
+				    	playSound_CardType(CardData, CardData.length, CardType,(lastOutUser==OutCardUser) ? 0 : 1,myPlayer_Infor_Group.Sex_Right);
 				}
 				
 				//王炸
@@ -2178,20 +2179,20 @@ public class Group_Game extends Group {
 			num_lord=1;
 			if(myBg_Operate_Group.isJiaBei_Self())
 			{
-				num_lord+=2;
+				num_lord*=2;
 			}
 			if(myPlayer_Infor_Group.isJiaBei_Left())
 			{
-				num_lord+=2;
+				num_lord*=2;
 			}
 			int num_right=1;
 			if(myBg_Operate_Group.isJiaBei_Self())
 			{
-				num_right+=2;
+				num_right*=2;
 			}
 			if(myPlayer_Infor_Group.isJiaBei_Right())
 			{
-				num_right+=2;
+				num_right*=2;
 			}
 			num_lord=num_lord+num_right;
 		}
@@ -2402,7 +2403,10 @@ public class Group_Game extends Group {
 			}
 			else
 			{
-				myPlayer_Infor_Group.RemoveTrusteeship_Left();
+				OutTimeTrustee=false;
+				mySelf_Give_Card_Group.RemoveTrustee_Bg_Buttom();
+				myPlayer_Infor_Group.TrusteeMark_Self=false;
+				mySelf_Hold_Card_Group.setSelfTrustee(false);
 			}
 		}
 		else if(mOnTimeOut.wChairID==myPlayer_Infor_Group.ChairId_Left)
