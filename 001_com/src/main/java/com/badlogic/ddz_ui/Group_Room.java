@@ -249,6 +249,7 @@ public class Group_Room extends Group
 		head_Pixmap_color.setColor(new Color(android.graphics.Color.argb(0, 0, 0, 145)));
 		head_Pixmap_color.fillCircle(120,120,120);
 		head_reg_color=new TextureRegion(new Texture(head_Pixmap_color));
+		head_Pixmap_color.dispose();
 
 		menu_charge_dr=new TextureRegionDrawable(new TextureRegion(Tool.loadTexture_raw("pic_hall/start_menu_charge.png")));
 		menu_user_dr=new TextureRegionDrawable(new TextureRegion(Tool.loadTexture_raw("pic_hall/start_menu_user.png")));
