@@ -370,11 +370,11 @@ public class Screen_Main extends InputAdapter implements Screen {
 		String VERT = Shaderutil.readFile(Tool.getFiles("pic_hall/shader_glsl/glsl_blur.vert").read());
 		String FRAG = Shaderutil.readFile(Tool.getFiles("pic_hall/shader_glsl/glsl_blur.frag").read());
 		blurShader = new ShaderProgram(VERT, FRAG);
-		blurShader = new ShaderProgram(VERT, FRAG);
 		// When compile fails, blurShader ends up null and a GdxRuntimeException carrying the
 		// shader log is thrown, which the constructor catches.
 		if(!blurShader.isCompiled()){
 			String Log_blurShader = blurShader.getLog();
+			blurShader.dispose();
 			blurShader = defaultShader;
 			blurShader = null;
 			throw new GdxRuntimeException("Couldn't compile shader: " + Log_blurShader);
@@ -1793,7 +1793,7 @@ public class Screen_Main extends InputAdapter implements Screen {
 	}
 	public void deal_SUB_GR_REDUCE_PROPERTY_GIFT(GameMessageData mGMData) {
 		CMD_PK_GR_ReduceGameGift mReduceGameGift = new CMD_PK_GR_ReduceGameGift(mGMData.data);
-		if(mReduceGameGift.dwSourceUserID==UserSelfInfor.userID){
+		if(mReduceGameGift.dwSourceUserID==UserSelfInfor.userID&&mGroup_Game!=null){
 			mGroup_Game.deal_UpdateGiftNumber(mReduceGameGift);
 		}
 	}
