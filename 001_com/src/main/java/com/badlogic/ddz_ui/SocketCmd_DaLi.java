@@ -304,6 +304,7 @@ public class SocketCmd_DaLi
 		case 129://129比赛规则
 			myLog.d(tag_log_socket,"-SocketCmd_DaLi--DaLi--3房间属性--129比赛规则-->>");
 			deal_SUB_GR_MARTH_RULE_DaLi(mGameMessageData);
+			break;
 			
 		case 105://105房间属性
 			myLog.d(tag_log_socket,"--SocketCmd_DaLi--DaLi--3房间属性--105房间属性-->>");
@@ -497,11 +498,10 @@ public class SocketCmd_DaLi
 	public void deal_SUB_GR_CORRESPOND_STATUS(GameMessageData mGMData)
 	{
 		CMD_Correspond_UserStatus mCorrespondStatus=new CMD_Correspond_UserStatus(mGMData.data);
-		// This runs before the user check, so every 453 sets the local score from lInitalScore,
-		// whichever user the message names.
-		UserSelfInfor.GameScore = mCorrespondStatus.lInitalScore;	//当前分数
+		// Only a 453 naming the local user sets the local score from lInitalScore.
 		if(mCorrespondStatus.dwUserID==UserSelfInfor.userID)
 		{
+			UserSelfInfor.GameScore = mCorrespondStatus.lInitalScore;	//当前分数
 			// Bit 0 of cbStatMask set means signed up. Clear means the sign-up was cancelled.
 			if((mCorrespondStatus.cbStatMask&1)!=0)
 			{
@@ -671,7 +671,15 @@ public class SocketCmd_DaLi
 				PlayerInfor PlayerInfor_temp=Screen_Main.RoomPlayerInforList.get(userID);
 				if(PlayerInfor_temp!=null)
 				{
-					// Writes the slot without clearing any other slot that still holds this user.
+					// Clears any other slot that still holds this user before writing the slot.
+					for(int i=0;i<Paiming_Infor_Array.length;i++)
+					{
+						if(Paiming_Infor_Array[i]!=null&&Paiming_Infor_Array[i].dwUserID==userID)
+						{
+							Paiming_Infor_Array[i]=null;
+							break;
+						}
+					}
 					Paiming_Infor_Array[index]=PlayerInfor_temp;
 					Paiming_Infor_Array[index].set_NickLabelStyle();
 					
@@ -1323,7 +1331,7 @@ public class SocketCmd_DaLi
 		}
 		
 		
-		// The slot is overwritten without clearing any other slot that still holds this user.
+		// Any other slot that still holds this user is cleared before the slot is written.
 		if(MatchOrder<=12&&MatchOrder>0)
 		{
 			int index=MatchOrder-1;
@@ -1334,6 +1342,14 @@ public class SocketCmd_DaLi
 			PlayerInfor PlayerInfor_temp=Screen_Main.RoomPlayerInforList.get(userID);
 			if(PlayerInfor_temp!=null)
 			{
+				for(int i=0;i<Paiming_Infor_Array.length;i++)
+				{
+					if(Paiming_Infor_Array[i]!=null&&Paiming_Infor_Array[i].dwUserID==userID)
+					{
+						Paiming_Infor_Array[i]=null;
+						break;
+					}
+				}
 				Paiming_Infor_Array[index]=PlayerInfor_temp;
 				Paiming_Infor_Array[index].set_NickLabelStyle();
 				
