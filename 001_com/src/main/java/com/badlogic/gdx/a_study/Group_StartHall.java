@@ -132,6 +132,7 @@ public class Group_StartHall extends Group {
 	
 	EventListener  Listener_BgGroup;
 	WLabel menu_nickLabel;
+	private BitmapFont nickFont;
 	
 	
 	
@@ -208,6 +209,7 @@ public class Group_StartHall extends Group {
 		Texture head_Texture_cur=new Texture(head_Pixmap_cur);
 		head_reg=new TextureRegion(head_Texture_cur);
 		head_pixmap_all.dispose();
+		head_Pixmap_cur.dispose();
 		
 		Pixmap head_Pixmap_color=new Pixmap(240,240, Format.RGBA8888);
 		// argb(0, 0, 0, 145) packs 145 into the lowest byte. Read as RGBA8888, that is the alpha
@@ -217,6 +219,7 @@ public class Group_StartHall extends Group {
 		// forming the tint laid over the head.
 		head_Pixmap_color.fillCircle(120,120, 120);
 		head_reg_color=new TextureRegion(new Texture(head_Pixmap_color));
+		head_Pixmap_color.dispose();
 		
 		menu_charge_dr=new TextureRegionDrawable(new TextureRegion(Tool.loadTexture_raw("pic_hall/start_menu_charge.png")));
 		menu_user_dr=new TextureRegionDrawable(new TextureRegion(Tool.loadTexture_raw("pic_hall/start_menu_user.png")));
@@ -807,10 +810,9 @@ public class Group_StartHall extends Group {
 		                                      Intent intent = new Intent();  
 		                                      ComponentName cn = new ComponentName("com.ixtaro.ui", "com.ixtaro.ui.SettingActivity");  
 		                                      // 通过ComponentName实例启动配置页面。  
-		                                     ((Activity) mContext).overridePendingTransition(UserSelfInfor.R__anim__activity_animation_start,UserSelfInfor.R__anim__activity_animation_over);
-		                                     
 		                                      intent.setComponent(cn);  
 		                                      mContext.startActivity(intent); 
+		                                     ((Activity) mContext).overridePendingTransition(UserSelfInfor.R__anim__activity_animation_start,UserSelfInfor.R__anim__activity_animation_over);
 										}
 		                            });
 								 
@@ -871,6 +873,13 @@ public class Group_StartHall extends Group {
 		Font.getData().setScale(0.50f);
 		// With markup on, square brackets in the text are read as color tags.
 		Font.getData().markupEnabled=true;
+		if(menu_nickLabel!=null){
+			MenuLayer.removeActor(menu_nickLabel);
+		}
+		if(nickFont!=null){
+			nickFont.dispose();
+		}
+		nickFont=Font;
         
 		LabelStyle  mLabelStyle=new LabelStyle( Font,WColor.argb(255, 255, 254, 233)); 
 		// Every call builds a new font and a new label and stores the new label in menu_nickLabel.
