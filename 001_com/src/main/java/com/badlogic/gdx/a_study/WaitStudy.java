@@ -24,7 +24,7 @@ public class WaitStudy implements Screen {
 	WidgetGroup mWidgetGroup;
 	public WaitStudy() {
 		
-		Font.draw(batch,"dddd",10,10);
+		if (Font != null && batch != null) Font.draw(batch,"dddd",10,10);
 		
 FreeTypeFontGenerator Generator1 
 			= new FreeTypeFontGenerator(Tool.getFiles("pic_hall/font/SourceHanSansCN-Normal.ttf"));
@@ -35,7 +35,8 @@ FreeTypeFontGenerator Generator1
 	parameter.characters = "a梨花带雨伊人泪"+"a梨花带雨伊人泪";
 	// Glyphs are rasterised at 52 px and then drawn at scale 0.5, so text shows at about 26 px.
 	parameter.size = 52;
-	BitmapFont Font = Generator1.generateFont(parameter);
+	Font = Generator1.generateFont(parameter);
+	Generator1.dispose();
 	// Linear filtering smooths the half-size downscale.
 	Font.getRegion().getTexture().setFilter(
 		Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);;
@@ -75,7 +76,7 @@ FreeTypeFontGenerator Generator1
 
 	@Override
 	public void dispose() {
-
+		if (Font != null) Font.dispose();
 	}
 
 }
