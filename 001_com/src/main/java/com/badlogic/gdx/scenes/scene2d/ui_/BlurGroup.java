@@ -70,11 +70,13 @@ public class BlurGroup extends WGroup{
 		draw_Buffer=new ToDraw(){
 			@Override
 			public void deal_draw(Batch batch, float parentAlpha) {
+				batch.flush();
 				blurBuffer.begin();
 				Gdx.gl.glClearColor(1, 1, 1, 0);
 				// Clears to transparent white so areas the children don't cover stay see-through.
 				Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);	
 				BlurGroup.super.draw(batch, parentAlpha);
+				batch.flush();
 				blurBuffer.end();
 				// The children are captured once. Later frames reuse the buffer until setBlur is
 				// called again.
@@ -100,7 +102,6 @@ public class BlurGroup extends WGroup{
 		batch.draw(blurBuffer.getColorBufferTexture(), getX(), getY(), 1136, 640, 0, 0, 1, 1);
 		// Restores defaultShader so later draws in the same batch are not blurred.
 		batch.setShader(defaultShader);
-		blurBuffer.end();
 	}
 	
 	public void draw_blur___bb(SpriteBatch batch,float parentAlpha){
