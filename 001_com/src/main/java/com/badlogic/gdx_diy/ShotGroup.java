@@ -46,6 +46,7 @@ public class ShotGroup extends WGroup{
 		draw_shot = new ToDraw() {
 			@Override
 			public void deal_draw(Batch batch, float parentAlpha) {
+				batch.flush();
 				Buffer.begin();
 				// Clears to transparent so areas the group does not paint stay transparent in the
 				// capture.
@@ -53,7 +54,7 @@ public class ShotGroup extends WGroup{
 				Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT); // 清屏
 				
 				ShotGroup.super.draw(batch, parentAlpha);
-				
+				batch.flush();
 				
 				// Captured before Buffer.end(), while the frame buffer is still bound.
 				Pixmap pixmap = Tool.getScreenshot(0, 0, 1136, 640, true);
