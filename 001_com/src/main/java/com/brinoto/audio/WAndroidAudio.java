@@ -96,8 +96,11 @@ public final class WAndroidAudio {
 				try {
 					// Assets are read through a descriptor with a start offset and length.
 					AssetFileDescriptor descriptor = file.assets.openFd(file.path());
-					mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
-					descriptor.close();
+					try {
+						mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+					} finally {
+						descriptor.close();
+					}
 					mediaPlayer.prepare();
 					WAndroidMusic music = new WAndroidMusic(this, mediaPlayer);
 					synchronized (musics) {
@@ -107,6 +110,7 @@ public final class WAndroidAudio {
 					MusicPath = fileName;
 					return music;
 				} catch (Exception ex) {
+					mediaPlayer.release();
 					throw new GdxRuntimeException("Error loading audio file: file\nNote: Internal audio files must be placed in the assets directory.", ex);
 				}
 			} else {
@@ -120,6 +124,7 @@ public final class WAndroidAudio {
 					MusicPath = fileName;
 					return music;
 				} catch (Exception ex) {
+					mediaPlayer.release();
 					throw new GdxRuntimeException("Error loading audio file: file", ex);
 				}
 			}
