@@ -152,7 +152,7 @@ public class PropertyGiftInfo_MB {
 						+ "<font color = #C9FF00><b>"
 						+ DataTobyte.subZeroAndDot(mylNeedPrice + "")
 						+ "</b></font>"+"万酷豆"+szProNameNum;
-				myBuyPriceStr =DataTobyte.subZeroAndDot(mylNeedPrice + "")+"万酷豆";
+				myBuyPriceStr =DataTobyte.subZeroAndDot(mylNeedPrice + "")+"万酷豆"+szProNameNum;
 			} else {
 				myPrice = "价格:"
 						+ "<font color = #C9FF00><b>"
