@@ -11,8 +11,11 @@ public class TextSave {
 		try {
 			File file = new File(Environment.getExternalStorageDirectory(), name + ".txt");
 			FileOutputStream out = new FileOutputStream(file);
-			out.write(text.getBytes("UTF-8"));
-			out.close();
+			try {
+				out.write(text.getBytes("UTF-8"));
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
