@@ -34,9 +34,8 @@ public class UMeng_HereAgent {
 	@Deprecated
 	public static void pay(double money,String item,int Number,double price,int source){
 		try{
-			// UMGameAgent.pay takes the count as a double, so the int is widened first.
-			double number = Number;
-			UMGameAgent.pay(money, number, source);
+			// The item, count and unit price are passed to UMGameAgent.pay as given.
+			UMGameAgent.pay(money, item, Number, price, source);
 		}catch(Exception e){
 			e.printStackTrace();
 		}

@@ -33,8 +33,8 @@ public class UMGameAgent {
 		record("pause " + context.getClass().getSimpleName());
 	}
 
-	public static void pay(double money, double number, int source) {
-		record("pay " + money + " " + number + " " + source);
+	public static void pay(double money, String item, int number, double price, int source) {
+		record("pay " + money + " " + item + " " + number + " " + price + " " + source);
 	}
 
 	public static void buy(String item, int number, double price) {
