@@ -25,6 +25,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.umeng.analytics.game.UMGameAgent;
 
 import java.io.ByteArrayInputStream;
+import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -192,8 +193,9 @@ public class SendToWXActivity extends Activity{
 		Bitmap image = null;
         
         boolean mark = false;
+        FileInputStream stream = null;
         try {
-        	FileInputStream stream= new FileInputStream(path);
+        	stream= new FileInputStream(path);
 			image = BitmapFactory.decodeStream(stream);
 			stream.close();
 		} catch (FileNotFoundException e) {
@@ -203,20 +205,35 @@ public class SendToWXActivity extends Activity{
 			mark = true;
 		} catch (Exception e) {
 			mark = true;
+		} finally {
+			closeQuietly(stream);
 		}
         
         if(mark){
+			InputStream is = null;
 			try{
-				InputStream is = getResources().getAssets().open(FileName);
+				is = getResources().getAssets().open(FileName);
 	        	image = BitmapFactory.decodeStream(is);
 				is.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} catch (OutOfMemoryError e) {
 				e.printStackTrace();
+			} finally {
+				closeQuietly(is);
 			}
 		}
 		return image;
+	}
+
+    private static void closeQuietly(Closeable c){
+		if(c != null){
+			try{
+				c.close();
+			}catch(IOException e){
+				e.printStackTrace();
+			}
+		}
 	}
     
     public void deal_send(boolean Mark_Target,int num,String ShareUrl_str,Bitmap thumb,String title_str,String content_str){ 
