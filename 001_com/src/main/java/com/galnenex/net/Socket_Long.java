@@ -406,10 +406,18 @@ public class Socket_Long {
                     size = inputStream.read(mstr, insertLength, volume - insertLength);
                     if (size != -1) {
                         insertLength = package_deal(mstr, size + insertLength);
+                    } else {
+                        if (flag) {
+                            Deal_Net_Break();
+                        }
+                        break;
                     }
                 } catch (IOException e) {
                     myLog.e("bbb", "-Socket_Long--ReceiveThread--IOException->>" + e + "--flag-->" + flag);
                     e.printStackTrace();
+                    if (!flag) {
+                        break;
+                    }
                     try {
                         // A one-byte urgent write probes the link; the loop keeps running if it
                         // succeeds, so a read timeout alone does not drop a live connection.
@@ -718,6 +726,11 @@ public class Socket_Long {
             toMessage(Socket_version_self_main, Socket_version_self_SocketBreak);
         }
         clearSocket_back = true;
+        // The reader checks flag only between reads, so the socket close below is what ends a
+        // blocked read.
+        if (myreceivethread != null) {
+            myreceivethread.flag = false;
+        }
         try {
             setRun_Mark(false);
         } catch (java.lang.Exception e) {
@@ -745,11 +758,6 @@ public class Socket_Long {
             clear_send_run();
         } catch (Exception e2) {
             e2.printStackTrace();
-        }
-        // The reader checks flag only between reads, so the socket close above is what ends a
-        // blocked read.
-        if (myreceivethread != null) {
-            myreceivethread.flag = false;
         }
         try {
             if (outputStream != null) {
