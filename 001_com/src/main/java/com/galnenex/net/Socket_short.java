@@ -238,6 +238,10 @@ public class Socket_short {
                     if (size != -1) {
 
                         insertLength = package_deal(mstr, size + insertLength);
+                    } else {
+                        flag = false;
+                        Socket_short.this.Deal_Net_Break();
+                        break;
                     }
                 } catch (SocketTimeoutException e1) {
                     myLog.e("bbb",
