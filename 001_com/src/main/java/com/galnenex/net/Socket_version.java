@@ -140,6 +140,8 @@ public class Socket_version extends LD_Socket_version {
 	
 	final int volume=1024*4;
 	byte[] mstr=new byte[volume];		
+	/** 寫輸出流時持有，避免隊列發送與心跳同時寫入 */
+	private final Object writeLock=new Object();
 
 	MActivity myMActivity;
 
@@ -458,10 +460,12 @@ public class Socket_version extends LD_Socket_version {
 				try {
 
 					
-					// If this write throws, run_mark stays true and later queued sends wait until
-					// clear_send_run resets it.
-					outputStream.write(senddata);
-					outputStream.flush();
+					// If this write throws and the probe below succeeds, run_mark is reset and the
+					// queue moves on; otherwise run_mark stays true until clear_send_run resets it.
+					synchronized (writeLock) {
+						outputStream.write(senddata);
+						outputStream.flush();
+					}
 					
 					setRun_Mark(false);
 					deal_send_run();
@@ -472,6 +476,8 @@ public class Socket_version extends LD_Socket_version {
 						// The one-byte urgent write is a probe. Only when it also fails is the
 						// link reported broken.
 						mySocket.sendUrgentData(0);
+						setRun_Mark(false);
+						deal_send_run();
 					} 
 					catch (Exception e2) {
 						e2.printStackTrace();
@@ -484,6 +490,8 @@ public class Socket_version extends LD_Socket_version {
 					e.printStackTrace();
 					try {
 						mySocket.sendUrgentData(0);
+						setRun_Mark(false);
+						deal_send_run();
 					} 
 					catch (Exception e2) {
 						/*服務連接斷開提醒 */
@@ -576,8 +584,10 @@ public class Socket_version extends LD_Socket_version {
 			public void run() {
 				try {
 
-					outputStream.write(senddata);
-					outputStream.flush();
+					synchronized (writeLock) {
+						outputStream.write(senddata);
+						outputStream.flush();
+					}
 						myLog.w("bbb", "--Socket_land--sendDataToServer--mString->>"+mString);
 						myLog.w("bbb", "--Socket_land---sendDataToServer--outputStream.flush()->>");
 				} catch (IOException e) {
@@ -719,8 +729,10 @@ public class Socket_version extends LD_Socket_version {
 					
 					
 					if(size==-1){
-					/*读不到数据，继续循环*/
-
+					/*流已結束，連接斷開*/
+						flag=false;
+						Deal_Net_Break();
+						break;
 					}else{
 					/*增加本包长*/
 					insertLength=insertLength+size;
