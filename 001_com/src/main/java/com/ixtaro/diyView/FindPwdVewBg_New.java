@@ -1542,8 +1542,8 @@ public class FindPwdVewBg_New extends RelativeLayout
 		getCode_bmp1 = ImageAdaptive.Recycle(getCode_bmp1);
 		getCode_bmp2 = ImageAdaptive.Recycle(getCode_bmp2);
 		
-		EyeFalseBmp = ImageAdaptive.Recycle(EyeFalseBmp);
-		EyeTrueBmp = ImageAdaptive.Recycle(EyeTrueBmp);
+		EyeFalseBmp = null;
+		EyeTrueBmp = null;
 		
 		AccountMobileCheck_View = null;
 		
