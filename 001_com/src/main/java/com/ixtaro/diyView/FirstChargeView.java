@@ -1139,7 +1139,7 @@ public class FirstChargeView extends Layer {
 		public NewGiftShowItem(Context context, float x) {
 			super(context);
 
-			this.setLayout(2, x * Heightff, y, width, height);
+			this.setLayout(2, x * Widthff, y, width, height);
 		}
 
 		public void setNum(String num_num, Layer mLayer) {
