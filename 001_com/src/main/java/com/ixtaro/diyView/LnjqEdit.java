@@ -239,6 +239,8 @@ public class LnjqEdit extends EditText
 		
 		// A caller's watcher replaces the built-in filtering entirely. Otherwise the watcher is
 		// picked by inputType_, and Type_Decimal shares the Number watcher.
+		if(curTextWatcher!=null)
+			removeTextChangedListener(curTextWatcher);
 		if(watcher!=null)
 		{
 			curTextWatcher = watcher;
@@ -287,6 +289,7 @@ public class LnjqEdit extends EditText
 		findFocus();
 		
 		
+		autoFocus_num = 0;
 		autoFocus();
 		setSelection(text.length());
 	}
@@ -320,6 +323,11 @@ public class LnjqEdit extends EditText
 	{
 		InputMethodManager imm = (InputMethodManager)mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(this.getWindowToken(), 0);
+	}
+	
+	private boolean isDecimalText(String str)
+	{
+		return str.matches("[0-9]*\\.?[0-9]*");
 	}
 	
 	/**
@@ -504,7 +512,7 @@ public class LnjqEdit extends EditText
    			for(int i=0;i<Account.length();i++)
 	   		{
 	   			//整串校验，不合法则删除刚输入的字符
-	   			if(!DataTobyte.check_09(Account))
+	   			if(!(inputType==Type_Decimal ? isDecimalText(Account) : DataTobyte.check_09(Account)))
 	   			{
 	   				mark = true;
 	   				try
@@ -516,6 +524,7 @@ public class LnjqEdit extends EditText
 	   					int start_temp = nSelStart - 1;
 	   					if(start_temp<0)start_temp=0;
 	   					s.delete(start_temp, nSelEnd);
+	   					break;
 	   				}
 	   				catch(Exception e)
 	   				{
@@ -526,11 +535,12 @@ public class LnjqEdit extends EditText
 	   				 num +=1;
 	   			
 		   		// Only characters counted before the first failed check add to num. Going over
-		   		// maxLength removes the character just before the cursor.
+		   		// maxLength removes the character just before the cursor, or, with the cursor at 0
+		   		// (text set in code), everything from the first character past the limit.
 		   		if(num>maxLength)
 				{
 					mark = true;
-					s.delete(nSelStart-1,nSelEnd);
+					s.delete(nSelStart>0?nSelStart-1:i,nSelStart>0?nSelEnd:s.length());
 					setTextKeepState(getEditableText());
 					setbottomHint("超长了，输入的长度最大为"+maxLength+"个字符");
 					break;
@@ -571,7 +581,7 @@ public class LnjqEdit extends EditText
    				length_Edit = Account.length();
    			
    			int num = 0;
-   			for(int i=0;i<length_Edit;i++)
+   			for(int i=0;i<length_Edit && !mark;i++)
 	   		{
 	   			//整串校验，不合法则删除刚输入的字符
 	   			if(!DataTobyte.check_AZaz09_(Account))
@@ -597,7 +607,7 @@ public class LnjqEdit extends EditText
 		   		if(num>maxLength)
 				{
 					mark = true;
-					s.delete(nSelStart-1,nSelEnd);
+					s.delete(nSelStart>0?nSelStart-1:i,nSelStart>0?nSelEnd:s.length());
 					setTextKeepState(getEditableText());
 					setbottomHint("超长了，输入的长度最大为"+maxLength+"个字符");
 					break;
@@ -666,7 +676,7 @@ public class LnjqEdit extends EditText
 		   		if(num>maxLength)
 				{
 					mark = true;
-					s.delete(nSelStart-1,nSelEnd);
+					s.delete(nSelStart>0?nSelStart-1:i,nSelStart>0?nSelEnd:s.length());
 					setTextKeepState(getEditableText());
 					setbottomHint("超长了，输入的长度最大为"+maxLength+"个字符(汉字占两个字符)");
 					break;
@@ -722,7 +732,7 @@ public class LnjqEdit extends EditText
 		   		if(num>maxLength)
 				{
 					mark = true;
-					s.delete(nSelStart-1,nSelEnd);
+					s.delete(nSelStart>0?nSelStart-1:i,nSelStart>0?nSelEnd:s.length());
 					setTextKeepState(getEditableText());
 					setbottomHint("超长了，输入的长度最大为"+maxLength+"个字符(汉字占两个字符)");
 					break;
