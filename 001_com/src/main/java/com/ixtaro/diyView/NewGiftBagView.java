@@ -553,6 +553,7 @@ public class NewGiftBagView extends Layer {
 			AnimationSet mAnimationSet = new AnimationSet(true);
 			mAnimationSet.addAnimation(AlphaAnima); // 透明
 			mAnimationSet.addAnimation(ScaleAnima);// 拉伸
+			ScaleAnima.setDuration(350);
 			AlphaAnima.setFillEnabled(true);
 			AlphaAnima.setFillAfter(true);
 			AlphaAnima.setFillBefore(true);
@@ -886,7 +887,7 @@ public class NewGiftBagView extends Layer {
 
 		public NewGiftShowItem(Context context, float x) {
 			super(context);
-			this.setLayout(2, x * ImageAdaptive.Heightff, y, width, height);
+			this.setLayout(2, x * ImageAdaptive.Widthff, y, width, height);
 		}
 
 		/**
