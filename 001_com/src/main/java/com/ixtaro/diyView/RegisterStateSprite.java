@@ -49,6 +49,7 @@ public class RegisterStateSprite extends Sprite {
 			if(mHandler == null) {
 				initHandler();
 			}
+			mHandler.removeMessages(30001);
 			deal_DongHua();
 		}
 	}
