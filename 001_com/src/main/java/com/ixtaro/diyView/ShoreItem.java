@@ -146,7 +146,7 @@ public class ShoreItem extends TorvaLix_2 {
 
 		int inforText_x = (int) (16 * ImageAdaptive.Widthff);
 		int inforText_yy = (int) (269 * ImageAdaptive.Heightff);
-		int inforText_width = (int) (254 * ImageAdaptive.Heightff);
+		int inforText_width = (int) (254 * ImageAdaptive.Widthff);
 		if (user_mark) {
 
 			inforText.setText(content_str);
