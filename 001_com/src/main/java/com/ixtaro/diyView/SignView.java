@@ -775,7 +775,7 @@ public class SignView extends Layer {
 		yuanbaoTimeLimit.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 		yuanbaoTimeLimit.setTextSize(TypedValue.COMPLEX_UNIT_PX, 28.0f * ImageAdaptive.TextHeightPer);
 		yuanbaoTimeLimit.setTextColor(Color.argb(255, 64, 68, 120));
-		yuanbaoTimeLimit.setLineSpacing(1.0f, 2.0f * ImageAdaptive.Heightff);
+		yuanbaoTimeLimit.setLineSpacing(2.0f * ImageAdaptive.Heightff, 1.0f);
 		yuanbaoTimeviewParent.addView(yuanbaoTimeLimit);
 		
 		yuanbaoTimeviewParent.setOnClickListener(new OnClickListener() {
