@@ -46,9 +46,8 @@ public class Sprite_Charge extends Sprite
 	
 	public void addBitmap(Bitmap bitmapTop,Bitmap bitmapBottom)
 	{
-		// The matrix is the identity until the first call, and the scale compounds on each call:
-		// with Widthff 1.5, a second call leaves an x scale of 2.25.
-		mMatrixScale.postScale(ImageAdaptive.Widthff, ImageAdaptive.Heightff);
+		// The matrix is set to the screen scale on each call, so repeated calls keep the same scale.
+		mMatrixScale.setScale(ImageAdaptive.Widthff, ImageAdaptive.Heightff);
 		
 		myBitmap_top=bitmapTop;
 		myBitmap_bottom=bitmapBottom;
