@@ -140,6 +140,7 @@ public class TG_Control {
 					if(myStartHallActivity.mHandler!=null){
 						Runnable mRunnable = new Runnable() {
 							public void run() {
+								if(myStartHallActivity!=null)
 								deal_TG_Start_net_back(
 										getMessage(ResultString, 100044, 1)
 										);
@@ -150,9 +151,10 @@ public class TG_Control {
 				}catch(Exception e){
 					e.printStackTrace();
 					myLog.e("zddz_001", "--TG_Control--deal_TG_Start_net--Exception-->>"+e);
-					if(myStartHallActivity.mHandler!=null){
+					if(myStartHallActivity!=null&&myStartHallActivity.mHandler!=null){
 						Runnable mRunnable = new Runnable() {
 							public void run() {
+								if(myStartHallActivity!=null)
 								deal_TG_Start_net_back(
 										getMessage("no_200", 100044, 0)
 										);
@@ -276,7 +278,7 @@ public class TG_Control {
 				}catch(Exception e){
 					e.printStackTrace();
 					myLog.e("zddz_001", "--TG_Control--get_TXRecord_data_net--Exception-->>"+e);
-					if(myStartHallActivity.mHandler!=null){
+					if(myStartHallActivity!=null&&myStartHallActivity.mHandler!=null){
 						Runnable mRunnable = new Runnable() {
 							public void run() {
 								deal_TG_TXRecord_net_back(
@@ -418,7 +420,7 @@ public class TG_Control {
 				}catch(Exception e){
 					e.printStackTrace();
 					myLog.e("zddz_001", "--TG_Control--get_TGRecord_data_net--Exception-->>"+e);
-					if(myStartHallActivity.mHandler!=null){
+					if(myStartHallActivity!=null&&myStartHallActivity.mHandler!=null){
 						Runnable mRunnable = new Runnable() {
 							public void run() {
 								deal_TGRecord_net_back(
