@@ -339,7 +339,7 @@ public class TG_TX_To_HuaFei extends TG_Back_InterFace{
 					if (mTG_Control.TG_Infor_here.NowAmount > 1000) {
 						max = 1000;
 					}
-					if (value > mTG_Control.TG_Infor_here.NowAmount) {
+					if (value > max) {
 						try {
 							int nSelEnd = editable.toString().length();
 							if(nSelEnd>0){
@@ -403,7 +403,7 @@ public class TG_TX_To_HuaFei extends TG_Back_InterFace{
 			if (mTG_Control.TG_Infor_here.NowAmount > 1000) {
 				max = 1000;
 			}
-			if (value > mTG_Control.TG_Infor_here.NowAmount) {
+			if (value > max) {
 				myStartHallActivity.WToast.makeText(myStartHallActivity, "提现金额上线为"+ max, 11, 2).show();		
 				return;
 			}else{
