@@ -28,6 +28,7 @@ import com.ixtaro.ui.StartHallActivity;
 import com.brinoto.others.myLog;
 
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 public class TG_TX_To_zfb extends TG_Back_InterFace{
@@ -295,7 +296,7 @@ public class TG_TX_To_zfb extends TG_Back_InterFace{
 				} catch (NumberFormatException e1) {			
 					e1.printStackTrace();
 				}
-				if(value > mTG_Control.TG_Infor_here.NowAmount){
+				if(value > TX_Max){
 					try {
 						int nSelEnd = editable.toString().length();
 						if (nSelEnd > 0) {//判断是否有输入字符
@@ -505,10 +506,10 @@ public class TG_TX_To_zfb extends TG_Back_InterFace{
 							"GetType=UserAlipayCash"+
 							"&pid="+pid+
 							"&CashMoney="+tx_value+
-							"&SafelyPassWord="+ErJi+
-							"&AlipayNum="+ZhiFubao+
-							"&RealName="+name+
-							"&MobilePhone="+ZfbPhoneEdit_str+
+							"&SafelyPassWord="+URLEncoder.encode(ErJi, "UTF-8")+
+							"&AlipayNum="+URLEncoder.encode(ZhiFubao, "UTF-8")+
+							"&RealName="+URLEncoder.encode(name, "UTF-8")+
+							"&MobilePhone="+URLEncoder.encode(ZfbPhoneEdit_str, "UTF-8")+
 							"&urlkey=YOUR_URL_KEY";
 					
 					final String ResultString = myStartHallActivity.deal_send_net_get(url_send);
