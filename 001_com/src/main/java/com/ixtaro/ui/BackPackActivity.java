@@ -86,6 +86,7 @@ import com.brinoto.others.myLog;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -784,6 +785,11 @@ public class BackPackActivity extends MActivity{
 				leftSprite.setVisibility(View.INVISIBLE);
 				RightSprite.setVisibility(View.VISIBLE);
 			}
+			if( index > 0 && index < page_num - 1 )
+			{
+				leftSprite.setVisibility(View.VISIBLE);
+				RightSprite.setVisibility(View.VISIBLE);
+			}
 			CurrentItemIndex = index;
 			if( mScrollLayout != null )
 			{
@@ -1174,7 +1180,7 @@ public void backContentData(LinkedList<BackPackItemData> mBackDataList)
 			
 			mBackPackItem_list.clear();
 			
-			for(  int i = 0 ; i< page_num +1;i++ )
+			for(  int i = 0 ; i< page_num + (page_left > 0 ? 1 : 0);i++ )
 			{
 				BackPackItem_Grid mGrid;
 				if( i == page_num && page_left>0 )
@@ -3098,6 +3104,7 @@ public void setAccountList_show()
 		else
 		{
 			WToast.makeText(BackPackActivity.this,"连接失败", 5000,2).show();
+			ProgressBarDismiss();
 			
 			return null;
 		}
@@ -3186,7 +3193,7 @@ public void setAccountList_show()
 				+ "CashMobileCard"
 				+ "&pid="+pid
 				+ "&ArticleID="+ProductId
-				+ "&Phone="+phoneNum
+				+ "&Phone="+URLEncoder.encode(phoneNum, "UTF-8")
 				+"&urlkey=YOUR_URL_KEY";
 				
 		myLog.i("zddz","--BackPackActivity--deal_DuiHuan_HuaFei_get--url_send->>"+url_send.substring(0, url_send.indexOf("&urlkey=")));
@@ -3311,6 +3318,7 @@ public void setAccountList_show()
 		else
 		{
 			WToast.makeText(BackPackActivity.this,"连接失败", 5000,2).show();
+			ProgressBarDismiss();
 			
 			return null;
 		}
@@ -3579,7 +3587,7 @@ public void setAccountList_show()
 	    }
 	    else 
 	    {
-	      return super.onKeyDown(keyCode, event);
+	      return super.onKeyUp(keyCode, event);
 	    }
 	}
 	
