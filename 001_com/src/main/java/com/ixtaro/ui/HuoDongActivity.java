@@ -819,6 +819,13 @@ public class HuoDongActivity extends MActivity{
 				BitmapFactory.Options opt = new BitmapFactory.Options();
 				opt.inPreferredConfig = Bitmap.Config.ARGB_8888;
 				image = BitmapFactory.decodeStream(i, null, opt);
+				if (i != null) {
+					try {
+						i.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			    if (image != null) {
 			    	myImageLoader.addBitmapToMemoryCache(imageUrl, image);
 			    }
@@ -881,6 +888,10 @@ public class HuoDongActivity extends MActivity{
 				     }
 				    } catch (Exception e) {
 				     e.printStackTrace();
+				     if (imageFile != null) {
+				      imageFile.delete();
+				      imageFile = null;
+				     }
 				    } finally {
 				     try {
 				      if (bis != null) {
@@ -1055,6 +1066,7 @@ public class HuoDongActivity extends MActivity{
           HttpGet httpGet=new HttpGet(url);
           httpClient.getParams().setIntParameter("http.connection.timeout", 15000);
 	   	  httpClient.getParams().setIntParameter("http.socket.timeout", 15000);
+	   	  try {
 	   	  HttpResponse httpResponse=httpClient.execute(httpGet);
 	   	  int code=httpResponse.getStatusLine().getStatusCode();
 	   	  myLog.i("zddz_003", "--HuoDongActivity--deal_share_back_true--getStatusCode-->>"+code);
@@ -1067,6 +1079,7 @@ public class HuoDongActivity extends MActivity{
 	    	  result = EntityUtils.toString(httpResponse.getEntity());
 	      }
 	      myLog.i("zddz_003", "--HuoDongActivity--deal_share_back_true--getStatusCode--result-->>"+result);
+	      } finally {
 	      try {
 			if(httpGet!=null)
 			  {
@@ -1079,6 +1092,7 @@ public class HuoDongActivity extends MActivity{
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+	      }
 	      myLog.i("zddz_003","--HuoDongActivity--deal_share_back_true--last-->>");
     	return result;
     }
@@ -1383,7 +1397,9 @@ public class HuoDongActivity extends MActivity{
 						 String ResultString=deal_send_net_get(url_send);
 						 myLog.i("zddz", "--UserCentreActivity--deal_Relieve_getCode--ResultString-->>"+ResultString);
 						 final Message mMessage=GettoMessage(ResultString,100036,1);
-						 mHandler.post(new Runnable() {
+						 Handler h=mHandler;
+						 if(h!=null)
+						 h.post(new Runnable() {
 							     @Override
 							     public void run() {
 							     deal_Binding_getCode_back(mMessage);
@@ -1391,7 +1407,9 @@ public class HuoDongActivity extends MActivity{
 							    });
 					} catch (Exception e) {
 						final Message mMessage=GettoMessage("no_200",100036,0);
-						 mHandler.post(new Runnable() {
+						 Handler h=mHandler;
+						 if(h!=null)
+						 h.post(new Runnable() {
 						     @Override
 						     public void run() {
 						     deal_Binding_getCode_back(mMessage);
@@ -1635,7 +1653,7 @@ public class HuoDongActivity extends MActivity{
 					     break;
 	        }
 	    	if(!mark)
-	    		mark=super.onKeyDown(keyCode, event);
+	    		mark=super.onKeyUp(keyCode, event);
 	        return mark;
 		}
     //////////////////////////////////////////////////////////////
