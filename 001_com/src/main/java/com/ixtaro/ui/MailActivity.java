@@ -1567,7 +1567,7 @@ public class MailActivity extends MActivity {
 			flag = true;
 			break;
 		default:
-			flag = super.onKeyDown(keyCode, event);
+			flag = super.onKeyUp(keyCode, event);
 		}
 		return flag;
 	}
