@@ -1152,7 +1152,14 @@ public class SaveBoxActivity extends MActivity {
 			WToast.makeText(SaveBoxActivity.this, "取出的酷豆数量只能由数字组成",1111, 2).show();
 			return;
 		}
-		final long num = Long.parseLong(kudou_num);
+		final long num;
+		try {
+			num = Long.parseLong(kudou_num);
+		} catch (NumberFormatException e) {
+			WToast.makeText(SaveBoxActivity.this, "取出的酷豆数量过大",1111, 2).show();
+			do_out_edit.requestFocus();
+			return;
+		}
 		if (num <= 0) {
 			WToast.makeText(SaveBoxActivity.this, "取出的酷豆数量需要大于零",1111, 2).show();
 			do_out_edit.setText("");
@@ -1213,7 +1220,14 @@ public class SaveBoxActivity extends MActivity {
 			WToast.makeText(SaveBoxActivity.this, "存入的酷豆数量只能由数字组成",1111, 2).show();
 			return;
 		}
-		long num = Long.parseLong(kudou_num);
+		long num;
+		try {
+			num = Long.parseLong(kudou_num);
+		} catch (NumberFormatException e) {
+			WToast.makeText(SaveBoxActivity.this, "存入的酷豆数量过大",1111, 2).show();
+			do_in_edit.requestFocus();
+			return;
+		}
 		if (num <= 0) {
 			WToast.makeText(SaveBoxActivity.this, "存入的酷豆数量需要大于零",1111, 2).show();
 			do_in_edit.setText("");
