@@ -1480,7 +1480,7 @@ public class SettingActivity extends MActivity {
 			back = true;
 			break;
 		default:
-			back = super.onKeyDown(keyCode, event);
+			back = super.onKeyUp(keyCode, event);
 			break;
 		}
 		return back;
