@@ -323,8 +323,8 @@ public class ShoreActivity extends MActivity {
 				MemberGift_Pic_Map.put((9701+i)+0l, member_gift_bmp[i]); 
 			}
 		}else {
-			member_gift_bmp[4]=mImageAdaptive.getBitmapFromAssetsDirectory("pic_hall/beibao/"+("b_9707")+".png");
-			MemberGift_Pic_Map.put(9707L, member_gift_bmp[4]); 
+			member_gift_bmp[9]=mImageAdaptive.getBitmapFromAssetsDirectory("pic_hall/beibao/"+("b_9707")+".png");
+			MemberGift_Pic_Map.put(9707L, member_gift_bmp[9]); 
 			// mGiftList must hold at least 5 entries, or get(i) throws.
 			for (int i = 0; i < 5; i++) {
 				long atnum=GiftDataCommon.mGiftList.get(i).dwImageRes1;
@@ -591,15 +591,19 @@ public class ShoreActivity extends MActivity {
 	 * only one Socket_short is held at a time. An IOException is only logged.
 	 */
 	public void startBuy(byte[] sendData){
-		if (mSocket_version==null) {
-			mSocket_version=new Socket_short(this);
-		}else {
-			mSocket_version.clearSocket();
-			mSocket_version=null;
-			mSocket_version=new Socket_short(this);
+		Socket_short mySocket;
+		synchronized (this) {
+			if (mSocket_version==null) {
+				mSocket_version=new Socket_short(this);
+			}else {
+				mSocket_version.clearSocket();
+				mSocket_version=null;
+				mSocket_version=new Socket_short(this);
+			}
+			mySocket=mSocket_version;
 		}
 		try {
-			mSocket_version.requestServer(sendData);
+			mySocket.requestServer(sendData);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}	
@@ -659,7 +663,7 @@ public class ShoreActivity extends MActivity {
 		}
 	}
 	@Override
-	public void interruptLandSocket() {
+	public synchronized void interruptLandSocket() {
 		try {
 			// The null check makes repeated calls harmless. This method is reached from the
 			// handler, from deal_SUB_GF_PROPERTY and from Recycle.
@@ -707,7 +711,7 @@ public class ShoreActivity extends MActivity {
 			deal_KEYCODE_BACK();// 松开返回键时执行返回过程
 			break;
 		default:
-			handled=super.onKeyDown(keyCode,event);
+			handled=super.onKeyUp(keyCode,event);
 		}
 		return handled;
 
