@@ -204,6 +204,7 @@ public class StartHallActivity extends MActivity {
 	public static CMD_Logon_SignMsg mCMD_Logon_SignMsg_here = null;
 	SQLiteDatabase database;
 	DateDaseOpenHelper dbOpenHelper;
+	Timer BackTimer;
 	boolean MenuLayerState = false;
 	
 	/**
@@ -1121,7 +1122,7 @@ public class StartHallActivity extends MActivity {
     		
     		
     		
-    		Timer BackTimer=new Timer();  
+    		BackTimer=new Timer();  
             BackTimer.schedule(new TimerTask() {  
                 @Override  
                 public void run() {  
@@ -5695,7 +5696,7 @@ public class StartHallActivity extends MActivity {
 
 		httpPost.setEntity(new UrlEncodedFormEntity(requestParam, "UTF-8"));
 
-		HttpParams httpParams = httpPost.getParams();
+		HttpParams httpParams = httpClient.getParams();
 
 		httpParams.setParameter("http.protocol.expect-continue", false);
 
@@ -5932,11 +5933,13 @@ public class StartHallActivity extends MActivity {
     	String text=msg.getData().getString("ReString");
     	if(text!=null){
     		String result=parseUserFromJson(text);
+    	    if(result==null){
+ 	    		WToast.makeText(this, "请求失败", 1111, 2).show();
+ 	    		ProgressBarDismiss();
+ 	    	}else{
     		HuoDongActivity.UpdateMark=false;
     	    HuoDongActivity.lastTime_getData=System.currentTimeMillis();
         	goToHuoDongActivity("");
-    	    if(result==null){
- 	    		WToast.makeText(this, "请求失败", 1111, 2).show();
  	    	}
     	}else{
     		WToast.makeText(this, "请求失败", 1111, 2).show();
@@ -6338,7 +6341,7 @@ public class StartHallActivity extends MActivity {
 			break;
 
 		default:
-			is_send = super.onKeyDown(keyCode, event);
+			is_send = super.onKeyUp(keyCode, event);
 			break;
 		}
 		return is_send;
@@ -6503,6 +6506,10 @@ public class StartHallActivity extends MActivity {
 		if (database != null) {
 			database.close();
 			database = null;
+		}
+		if (BackTimer != null) {
+			BackTimer.cancel();
+			BackTimer = null;
 		}
 		topBmp = ImageAdaptive.Recycle(topBmp);
 		topBmp_blur = ImageAdaptive.Recycle(topBmp_blur);
