@@ -2466,6 +2466,7 @@ public class UserCentreActivity extends MActivity {
 			initView_ModifyCity_BitmapViewSet();
 			mViewProvince.setCurrentItem(index_Province, false);
 			mViewCity.setCurrentItem(index_City, false);
+			set_city_visible_first = false;
 		}
 		ViewNodel_now = ViewNodel_ModifyCity;
 		if (RelativeBg.indexOfChild(ModifyCityBgView) == -1) {
@@ -4452,7 +4453,7 @@ public class UserCentreActivity extends MActivity {
                     	try{
                     		setbottomHintTrue("姓名不能为非汉字组成");
                         	if (nSelEnd > 0)
-                        		editable.delete(nSelEnd - 1, nSelEnd);
+                        		editable.delete(i, i + 1);
                     	}catch(Exception e){
                     		mark = true;
                     		myLog.i("zddz_001", "--UserCentreActivity--RealName_name.addTextChangedListener--Exception-->>"+e);
@@ -4465,6 +4466,7 @@ public class UserCentreActivity extends MActivity {
                     		myLog.i("zddz_001", "--UserCentreActivity--RealName_name.addTextChangedListener--editable.toString()->>"+editable.toString());
                     		setEditTextTrue(editable.toString());
                     	}
+                    	break;
                     }
 				}
 			}
@@ -5294,14 +5296,15 @@ public class UserCentreActivity extends MActivity {
 		ModifyPass_deal_bmp1 = ImageAdaptive.Recycle(ModifyPass_deal_bmp1);
 
 		ModifyPass_Phone_do_bmp1 = ImageAdaptive
-				.Recycle(ModifyPass_deal_bmp1);
+				.Recycle(ModifyPass_Phone_do_bmp1);
 		ModifyPass_Phone_do_bmp2 = ImageAdaptive
-				.Recycle(ModifyPass_deal_bmp1);
+				.Recycle(ModifyPass_Phone_do_bmp2);
 	}
 	public void initView_ModifyPass_BitmapViewSet() {
 		ModifyPass_content_bg.setImageBitmap(ModifyPass_content_bg_bmp);
 		ModifyPass_title.setImageBitmap(ModifyPass_title_bmp);
 		ModifyPass_deal.setImageBitmap(ModifyPass_deal_bmp1);
+		ModifyPass_Phone_do.setImageBitmap(ModifyPass_Phone_do_bmp1);
 		ModifyPass_oldPassEdit.setAssociate_And_InitSelf();
 		ModifyPass_newPassEdit.setAssociate_And_InitSelf();
 	}
@@ -6003,12 +6006,15 @@ public class UserCentreActivity extends MActivity {
 		ModifyErJi_title_bmp = ImageAdaptive.Recycle(ModifyErJi_title_bmp);
 		ModifyErJi_deal_bmp1 = ImageAdaptive.Recycle(ModifyErJi_deal_bmp1);
 		ModifyErJi_deal_bmp2 = ImageAdaptive.Recycle(ModifyErJi_deal_bmp2);
+		ModifyErJi_phone_do_bmp1 = ImageAdaptive.Recycle(ModifyErJi_phone_do_bmp1);
+		ModifyErJi_phone_do_bmp2 = ImageAdaptive.Recycle(ModifyErJi_phone_do_bmp2);
 	}
 	
 	public void initView_ModifyErJi_BitmapViewSet(){
 		ModifyErJi_content_bg.setImageBitmap(ModifyErJi_content_bg_bmp);
 		ModifyErJi_title.setImageBitmap(ModifyErJi_title_bmp);
 		ModifyErJi_deal.setImageBitmap(ModifyErJi_deal_bmp1);
+		ModifyErJi_phone_do.setImageBitmap(ModifyErJi_phone_do_bmp1);
 		ModifyErJi_newPassEdit.setAssociate_And_InitSelf();
 		ModifyErJi_oldPassEdit.setAssociate_And_InitSelf();
 	
@@ -6240,7 +6246,7 @@ public class UserCentreActivity extends MActivity {
 	 public String deal_send_net_get(String send_net_str)throws Exception
 	 {
 		 String url_send=send_net_str;
-		 myLog.i("zz", "--deal_RealName_do_get--deal_RealName_do_get--url_send->>"+url_send);
+		 myLog.i("zz", "--deal_RealName_do_get--deal_RealName_do_get--url_send->>"+url_send.split("\\?")[0]);
 		 
 		 String result="no_200";
 		
