@@ -980,6 +980,7 @@ public class YuanBaoActivity extends MActivity
 		if (myExchangeOrder != null)
 		{
 			// 只取第一条结果
+			myExchangeResult = null;
 			int ii = 0;
 			for (ExchangeResult mymyExchangeResult_bb : myExchangeOrder)
 			{
@@ -1852,6 +1853,17 @@ public class YuanBaoActivity extends MActivity
 			BitmapFactory.Options opt = new BitmapFactory.Options();
 			opt.inPreferredConfig = Bitmap.Config.ARGB_8888;
 			image = BitmapFactory.decodeStream(inputStream, null, opt);
+			if (inputStream != null)
+			{
+				try
+				{
+					inputStream.close();
+				}
+				catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+			}
 			if (image != null)
 			{
 				myImageLoader_shore.addBitmapToMemoryCache(imageUrl, image);
@@ -1914,6 +1926,10 @@ public class YuanBaoActivity extends MActivity
 			catch (Exception e)
 			{
 				e.printStackTrace();
+				if (imageFile != null)
+				{
+					imageFile.delete();
+				}
 			}
 			finally
 			{
@@ -1979,7 +1995,7 @@ public class YuanBaoActivity extends MActivity
 			}
 			else
 			{
-				break;
+				continue;
 			}
 		}
 	}
@@ -2166,7 +2182,7 @@ public class YuanBaoActivity extends MActivity
 				result = true;
 				break;
 			default:
-				result = super.onKeyDown(keyCode, event);
+				result = super.onKeyUp(keyCode, event);
 				break;
 		}
 		return result;
