@@ -92,7 +92,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			
 			// A transaction ending in "_2" is reported with true as the last argument, and any
 			// other with false.
-			if (resp.transaction.endsWith("_2")) {
+			if (resp.transaction != null && resp.transaction.endsWith("_2")) {
 				UMeng_HereAgent.onSocialEvent(this, UserInformation.Account_true, UserInformation.sex == 0, true);
 			} else {
 				UMeng_HereAgent.onSocialEvent(this, UserInformation.Account_true, UserInformation.sex == 0, false);
