@@ -921,7 +921,19 @@ public class GameStartGdxActiv extends WAndroidApplication implements SocketGame
 	@Override
 	public void Recycle() {
 		myLog.i("_log_Activity", "--GameStartGdxActiv--Recycle---->>");
-		
+		interruptLandSocket();
+		if(PopupWindow_text!=null){
+			PopupWindow_text.removeViewImmediate();
+		}
+		recycle_WWToast();
+		ProgressBarRecycle();
+		try{
+			HallMAppAgency mHallMAppAgency=(HallMAppAgency) ((MApplication)getApplication()).DaLi;
+			mHallMAppAgency.setHandler(null);
+		}catch (Exception e) {
+			e.printStackTrace();
+		}
+		mHandler.removeCallbacksAndMessages(null);
 	}
 	
 	
@@ -1409,9 +1421,9 @@ public class GameStartGdxActiv extends WAndroidApplication implements SocketGame
 					text_char=mWWToast_Infor.text_str;
 				}
 				PopupWindow_text.dismiss();
-				// Positions other than 10001, 10002 and 10003 fall through to plain centre with no
-				// offset.
-				if(mWWToast_Infor.position==10001){
+				// Top (1) shares the 10001 branch and Bottom (3) the 10002 branch. Other positions
+				// fall through to plain centre with no offset.
+				if(mWWToast_Infor.position==10001||mWWToast_Infor.position==1){
 					PopupWindow_text.showAtLocation(RelativeBg_Toast, text_char ,Gravity.TOP|Gravity.CENTER_HORIZONTAL,0,0);
 				}
 				else if(mWWToast_Infor.position==10003){
@@ -1419,7 +1431,7 @@ public class GameStartGdxActiv extends WAndroidApplication implements SocketGame
 					// px below centre.
 					PopupWindow_text.showAtLocation(RelativeBg_Toast, text_char ,Gravity.CENTER,0,(int)(120*ImageAdaptive.Heightff));
 				}
-				else if(mWWToast_Infor.position==10002){
+				else if(mWWToast_Infor.position==10002||mWWToast_Infor.position==3){
 					PopupWindow_text.showAtLocation(RelativeBg_Toast, text_char ,Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL,0,0);
 				}
 				else{
