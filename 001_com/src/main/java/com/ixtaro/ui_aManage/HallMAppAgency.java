@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -115,6 +116,7 @@ public class HallMAppAgency extends MApplicationAgency {
 	 */
 	public void add_init_first_SheetView(ImageAdaptive mImageAdaptive, HallRelativeLayout mRelativeLayout) {
 		ParentView = mRelativeLayout;
+		releaseOnDetach(mRelativeLayout);
 		if (UserSheet_bg_out != null) {
 			return;
 		}
@@ -138,6 +140,25 @@ public class HallMAppAgency extends MApplicationAgency {
 	public void setParentView(ViewGroup mViewGroup) {
 		removeUserSheetView();
 		ParentView = mViewGroup;
+		releaseOnDetach(mViewGroup);
+	}
+
+	/** Lets go of the layout (and takes the sheet out of it) once its screen's window is gone. */
+	private void releaseOnDetach(ViewGroup mViewGroup) {
+		if (mViewGroup == null) {
+			return;
+		}
+		mViewGroup.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			public void onViewAttachedToWindow(View v) {
+			}
+
+			public void onViewDetachedFromWindow(View v) {
+				if (ParentView == v) {
+					removeUserSheetView();
+					ParentView = null;
+				}
+			}
+		});
 	}
 
 	/** Shows the sheet, from the top of the text. */
