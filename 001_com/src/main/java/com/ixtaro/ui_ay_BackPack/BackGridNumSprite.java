@@ -93,7 +93,9 @@ public class BackGridNumSprite extends Sprite{
 			// These offsets are in unscaled units, because onDraw applies the scale matrix.
 			mNumDraw.xx = 39;
 			mNumDraw.yy = -2;			
+			mNumDrawList.clear();
 			mNumDrawList.add(mNumDraw);
+			this.invalidate();
 		}
 	}
 	
