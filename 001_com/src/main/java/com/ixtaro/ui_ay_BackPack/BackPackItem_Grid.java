@@ -194,6 +194,9 @@ public class BackPackItem_Grid extends GridView
         		Bitmap mBitmap = getImageBitmap(mBackPackItemData_list.get(NumMark).getPropID());
         		if( mBitmap!=null ){
         			holder.pic.setImageBitmap( mBitmap );
+        			holder.pic.setVisibility(View.VISIBLE);
+        		}else{
+        			holder.pic.setVisibility(View.INVISIBLE);
         		}   
         		
         		if( mBackPackItemData_list.get(NumMark).menber_mark ){
