@@ -349,8 +349,8 @@ public class DuiHuanJiLuView extends TorvaLix_2
 					{
 						myLog.i("zddz_001", "--DuiHuanJiLuView--不初--getView--01-->>");
 						myLog.i("zddz_001", "--DuiHuanJiLuView--不初--getView--01--DateStr-->>" + mDuiHuanItemData.getAwardDate());
-						// If the date fails to parse, the state label is left as it was. A reused
-						// row then keeps the previous row's status.
+						// If the date fails to parse, the state label is cleared, so a reused row
+						// does not keep the previous row's status.
 						Date mDate = format.parse(mDuiHuanItemData.getAwardOverdue());
 						myLog.i("zddz_001", "--DuiHuanJiLuView--不初--getView--mDate.getSeconds()-->>" + mDate.getSeconds());
 						myLog.i("zddz_001", "--DuiHuanJiLuView--不初--getView--mDate.getTime()-->>" + mDate.getTime());
@@ -371,6 +371,7 @@ public class DuiHuanJiLuView extends TorvaLix_2
 					catch (ParseException e)
 					{
 						e.printStackTrace();
+						holder.state.setText("");
 					}
 				}
 				else
