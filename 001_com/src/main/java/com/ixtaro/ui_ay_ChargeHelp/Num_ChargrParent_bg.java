@@ -353,7 +353,7 @@ public class Num_ChargrParent_bg extends TorvaLix_2{
 						deal_selectChargeType(ChargeActivity.ZhiFuBao_Charge, true);
 					}
 				} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-					if (!PlusSprite.getInner(event.getX(), event.getY())) {
+					if (!ZhiFuBao_select.getInner(event.getX(), event.getY())) {
 						onTouch_decide = false;
 					}
 				} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
@@ -374,7 +374,7 @@ public class Num_ChargrParent_bg extends TorvaLix_2{
 						deal_selectChargeType(ChargeActivity.WeiXin_Charge, true);
 					}
 				} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-					if (!PlusSprite.getInner(event.getX(), event.getY())) {
+					if (!WeiXin_select.getInner(event.getX(), event.getY())) {
 						onTouch_decide = false;
 					}
 				} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
@@ -395,7 +395,7 @@ public class Num_ChargrParent_bg extends TorvaLix_2{
 						deal_selectChargeType(ChargeActivity.YinLin_Charge, true);
 					}
 				} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-					if (!PlusSprite.getInner(event.getX(), event.getY())) {
+					if (!YinLian_select.getInner(event.getX(), event.getY())) {
 						onTouch_decide = false;
 					}
 				} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
