@@ -189,7 +189,7 @@ public class ContentWebView extends WMRelativeLayout{
     	
     	
         //重写WebChromeClient这个用于捕获JS中的alert
-    	contentWebView.setWebChromeClient(new WebChromeClient() {
+    	final WebChromeClient dialogChromeClient = new WebChromeClient() {
     		
     		//处理Javascript中的alert
      	    @Override
@@ -282,7 +282,7 @@ public class ContentWebView extends WMRelativeLayout{
      	        builder.show();
      	        return true;
      	    }
-    	});
+    	};
     	
     	
     	// 设置Web视图
@@ -327,6 +327,22 @@ public class ContentWebView extends WMRelativeLayout{
     	
     	// 设置加载进度处理
     	contentWebView.setWebChromeClient(new WebChromeClient(){
+	        @Override
+	        public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+	        	return dialogChromeClient.onJsAlert(view, url, message, result);
+	        }
+	        @Override
+	        public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+	        	return dialogChromeClient.onJsConfirm(view, url, message, result);
+	        }
+	        @Override
+	        public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+	        	return dialogChromeClient.onJsPrompt(view, url, message, defaultValue, result);
+	        }
+	        @Override
+	        public boolean onJsBeforeUnload(WebView view, String url, String message, JsResult result) {
+	        	return dialogChromeClient.onJsBeforeUnload(view, url, message, result);
+	        }
 	        @Override
 	        public void onProgressChanged(WebView view, int newProgress) {
 	        	super.onProgressChanged(view, newProgress);
