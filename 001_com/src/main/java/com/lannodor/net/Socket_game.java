@@ -179,10 +179,10 @@ public class Socket_game {
 				}
 				myLog.first("bbb", "--"+LogClassName+"--requestServer--CONN_IP-->>" + CONN_IP+"---CONN_PORT_temp--->>"+CONN_PORT_temp);
 				
-				// The one-argument overload passes "" and -1, so it always takes the fixed
-				// address.
+				// The one-argument overload passes "" and -1, so it always takes the resolved
+				// address and the chosen port.
 				if (host.equals("") || port <= 0) {
-					mySocket.connect(new InetSocketAddress("172.31.66.101", 19051), connect_timeout);
+					mySocket.connect(new InetSocketAddress(CONN_IP, CONN_PORT_temp), connect_timeout);
 				} else {
 					myLog.first("bbb", "--"+LogClassName+"--requestServer--CONN_IP-->>" + host+"---CONN_PORT--->>"+port);
 					mySocket.connect(new InetSocketAddress(host, port), connect_timeout);
@@ -412,8 +412,8 @@ public class Socket_game {
 			try {				
 				outputStream.write(senddata);
 				outputStream.flush();
-				// Only a successful write releases the queue. On failure run_mark stays true, and
-				// later sends wait until clear_send_run resets it.
+				// A successful write releases the queue. After a failed write it is released once
+				// the urgent-byte probe succeeds; otherwise clear_send_run resets run_mark.
 				setRun_Mark(false);
 				deal_send_run();
 			} catch (IOException e) {
@@ -424,6 +424,8 @@ public class Socket_game {
 						// An urgent byte probes the link; the connection is given up only if that
 						// also throws.
 						mySocket.sendUrgentData(0);
+						setRun_Mark(false);
+						deal_send_run();
 					} catch (Exception e1) {
 						e1.printStackTrace();
 						failConnectServer();
@@ -436,6 +438,8 @@ public class Socket_game {
 					e.printStackTrace();
 					try {
 						mySocket.sendUrgentData(0);
+						setRun_Mark(false);
+						deal_send_run();
 					} catch (Exception e1) {
 						myLog.e("bbb", "--Socket_game---sendDataToServer--22--last-->>"+e1);
 						failConnectServer();
@@ -530,8 +534,10 @@ public class Socket_game {
 					// Appends after the bytes package_deal left pending. It reads into the field,
 					// which package_deal may have replaced.
 					size = inputStream.read(receiveBuffer, insertLength, volume-insertLength);
-					if(size==-1)
-						continue;
+					if(size==-1){
+						Deal_Net_Break();
+						break;
+					}
 					insertLength=insertLength+size;
 					// The returned count of leftover bytes becomes the next write offset.
 					insertLength=package_deal(receiveBuffer, insertLength);
