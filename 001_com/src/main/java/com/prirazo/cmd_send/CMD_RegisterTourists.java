@@ -42,7 +42,7 @@ public class CMD_RegisterTourists {
             , String szDownloadChannel) {
 
         this.cbDeviceType = cbDeviceType;
-        this.cbDeviceType = cbDeviceType;
+        this.cbPlazaType = cbPlazaType;
         this.cbLogonType = cbLogonType;
         this.dwPlazaVersion = dwPlazaVersion;
         this.szAccounts = szAccounts;
