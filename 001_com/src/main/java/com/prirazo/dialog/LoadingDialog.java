@@ -288,7 +288,7 @@ public class LoadingDialog extends Dialog {
 			return true;
 		}
 		default: {
-			return super.onKeyDown(keyCode, event);
+			return super.onKeyUp(keyCode, event);
 		}
 		}
 	}
