@@ -412,7 +412,7 @@ public class TextDialog extends Dialog{
 			 break;
 	
 			default:
-			    if_act_close = super.onKeyDown(keyCode, event);
+			    if_act_close = super.onKeyUp(keyCode, event);
 			    break;
 		}
 		return if_act_close;
