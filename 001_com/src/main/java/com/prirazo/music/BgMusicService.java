@@ -104,6 +104,10 @@ public class BgMusicService extends Service {
 					StartBgMusic();
 				} catch (IOException e) {
 					e.printStackTrace();
+					if (mpMediaPlayer != null) {
+						mpMediaPlayer.release();
+						mpMediaPlayer = null;
+					}
 				}
 				break;
 			case 2:
@@ -158,6 +162,10 @@ public class BgMusicService extends Service {
 	public void onDestroy(){
 		myLog.i("Service", "---onDestroy--->>>");
 		StopBgMusic();
+		if (mpMediaPlayer != null) {
+			mpMediaPlayer.release();
+			mpMediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 	/**
