@@ -12,6 +12,7 @@ import com.brinoto.others.myLog;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Semaphore;
 
 /**
@@ -44,6 +45,7 @@ public class MSoundPool implements SoundPool.OnLoadCompleteListener {
 	private final HashMap<String, Integer> mPathSoundID_first_Map = new HashMap<String, Integer>();// 全路径对应的音效ID，已开始加载的资源
 	private final HashMap<String, Integer> mPathSoundID_last_Map = new HashMap<String, Integer>();// 全路径对应的音效ID，保存全部资源
 	private final HashMap<Integer, ArrayList<WaitSound>> mSoundIDNum_Map = new HashMap<Integer, ArrayList<WaitSound>>();// 加载某个id资源需要的待播放信息
+	private final ConcurrentHashMap<String, Integer> mPathStreamID_Map = new ConcurrentHashMap<String, Integer>();// latest stream ID played for each path
 
 	private Semaphore mSemaphore;
 	private int mStreamIdSyn;
@@ -115,6 +117,7 @@ public class MSoundPool implements SoundPool.OnLoadCompleteListener {
 		if(SoundPool_mark){
 			myLog.i("MSoundPool","--playSoundPool----SoundPool_mark-->>"+SoundPool_mark);
 			ReSoundPool_play = mSoundPool.play(mPathSoundID_last_Map.get(ID), Sound_per/100.0f, Sound_per/100.0f, 1, 0, 1.0f);
+			mPathStreamID_Map.put(ID, ReSoundPool_play);
 			myLog.i("MSoundPool","--playSoundPool----SoundPool_mark-->>"+SoundPool_mark);
 			myLog.i("MSoundPool","--playSoundPool----ReSoundPool_play-->>"+ReSoundPool_play);
 		}else{
@@ -147,10 +150,16 @@ public class MSoundPool implements SoundPool.OnLoadCompleteListener {
 		SoundPool_mark=true;
 	}
 	public void pauseSoundPool__(String ID) {
-		mSoundPool.pause(mPathSoundID_last_Map.get(ID));
+		Integer streamID = mPathStreamID_Map.get(ID);
+		if (streamID != null) {
+			mSoundPool.pause(streamID);
+		}
 	}
 	public void stopSoundPool(String ID) {
-		mSoundPool.stop(mPathSoundID_last_Map.get(ID));
+		Integer streamID = mPathStreamID_Map.get(ID);
+		if (streamID != null) {
+			mSoundPool.stop(streamID);
+		}
 	}
 	public void releaseSoundPool() {
 		mSoundPool.release();
@@ -236,33 +245,43 @@ public class MSoundPool implements SoundPool.OnLoadCompleteListener {
 		Integer soundID = mPathSoundID_last_Map.get(path);
 		if (soundID != null) {
 			int streamId = doPlayEffect(soundID, leftVolume, rightVolume, loop);
+			mPathStreamID_Map.put(path, streamId);
 			return streamId;
 		} else {
 			Integer fisrtSoundID = mPathSoundID_first_Map.get(path);
 			// Queued callers do not wait on the semaphore. onLoadComplete releases once per load,
 			// matching the single waiter below.
 			if (fisrtSoundID != null) {
-				ArrayList<WaitSound> mWaitSounds = mSoundIDNum_Map.get(fisrtSoundID);
-				if (mWaitSounds == null) {
-					mWaitSounds = new ArrayList<WaitSound>();
+				synchronized (this) {
+					if (!mPathSoundID_last_Map.containsKey(path)) {
+						ArrayList<WaitSound> mWaitSounds = mSoundIDNum_Map.get(fisrtSoundID);
+						if (mWaitSounds == null) {
+							mWaitSounds = new ArrayList<WaitSound>();
+						}
+						mWaitSounds.add(new WaitSound(path, fisrtSoundID, leftVolume, rightVolume, loop));
+						mSoundIDNum_Map.put(fisrtSoundID, mWaitSounds);
+						return INVALID_STREAM_ID;
+					}
 				}
-				mWaitSounds.add(new WaitSound(path, fisrtSoundID, leftVolume, rightVolume, loop));
-				mSoundIDNum_Map.put(fisrtSoundID, mWaitSounds);
-				return INVALID_STREAM_ID;
+				int streamId = doPlayEffect(fisrtSoundID, leftVolume, rightVolume, loop);
+				mPathStreamID_Map.put(path, streamId);
+				return streamId;
 			} else {
 				int sound = loadSoundIDFrom_AssetsFile(path);
 				if(sound == INVALID_SOUND_ID){
 					return INVALID_STREAM_ID;
 				}else{
-					ArrayList<WaitSound> mWaitSounds = mSoundIDNum_Map.get(sound);
-					if (mWaitSounds == null) {
-						mWaitSounds = new ArrayList<WaitSound>();
+					synchronized (this) {
+						ArrayList<WaitSound> mWaitSounds = mSoundIDNum_Map.get(sound);
+						if (mWaitSounds == null) {
+							mWaitSounds = new ArrayList<WaitSound>();
+						}
+						mWaitSounds.add(new WaitSound(path, sound, leftVolume, rightVolume, loop));
+						mSoundIDNum_Map.put(sound, mWaitSounds);
+						// From here until load completes, mPathSoundID_first_Map has the path but
+						// mPathSoundID_last_Map does not.
+						mPathSoundID_first_Map.put(path, sound);
 					}
-					mWaitSounds.add(new WaitSound(path, sound, leftVolume, rightVolume, loop));
-					mSoundIDNum_Map.put(sound, mWaitSounds);
-					// From here until load completes, mPathSoundID_first_Map has the path but
-					// mPathSoundID_last_Map does not.
-					mPathSoundID_first_Map.put(path, sound);
 					// 等待 onLoadComplete 给出播放结果
 					synchronized (mSoundPool) {
 						try {
@@ -387,7 +406,7 @@ public class MSoundPool implements SoundPool.OnLoadCompleteListener {
 	 * with the last one's stream id. On failure it is -1.
 	 */
 	@Override
-	public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+	public synchronized void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
 		try {
 			myLog.v("Thread", "--MSoundPool--onLoadComplete--Thread().getId--->"+ Thread.currentThread().getId());
 			myLog.v("Thread", "--MSoundPool--onLoadComplete--Thread().getName->"+ Thread.currentThread().getName());
@@ -406,13 +425,19 @@ public class MSoundPool implements SoundPool.OnLoadCompleteListener {
 						for (int i = 0; i < num; i++) {
 							WaitSound myWaitSound = mWaitSounds.get(i);
 							mStreamIdSyn = doPlayEffect(myWaitSound.soundID, myWaitSound.leftVolume, myWaitSound.rightVolume, myWaitSound.mLoop);
+							mPathStreamID_Map.put(myWaitSound.path, mStreamIdSyn);
 						}
 					} else {
 						WaitSound myWaitSound = mWaitSounds.get(0);
 						mStreamIdSyn = doPlayEffect(myWaitSound.soundID, myWaitSound.leftVolume, myWaitSound.rightVolume, myWaitSound.mLoop);
+						mPathStreamID_Map.put(myWaitSound.path, mStreamIdSyn);
 					}
 				}
 			} else {
+				ArrayList<WaitSound> mWaitSounds = mSoundIDNum_Map.remove(sampleId);
+				if (mWaitSounds != null && mWaitSounds.size() > 0) {
+					mPathSoundID_first_Map.remove(mWaitSounds.get(0).path);
+				}
 				mStreamIdSyn = -1;
 			}
 			// Released once per completed load, even on failure, so the waiting loader always
