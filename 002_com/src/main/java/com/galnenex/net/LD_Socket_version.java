@@ -491,6 +491,8 @@ public class LD_Socket_version {
 	 */
 	private static ArrayList<Thread> List_Thread = new ArrayList<Thread>();
 
+	private final Object writeLock = new Object();
+
 	/**
 	 * 获取List_Thread的size
 	 */
@@ -556,8 +558,10 @@ public class LD_Socket_version {
 			@Override
 			public void run() {
 				try {
-					outputStream.write(senddata);
-					outputStream.flush();
+					synchronized (writeLock) {
+						outputStream.write(senddata);
+						outputStream.flush();
+					}
 					setRun_Mark(false);
 					deal_send_run();
 
@@ -565,6 +569,8 @@ public class LD_Socket_version {
 					e.printStackTrace();
 					try {
 						mySocket.sendUrgentData(0);
+						setRun_Mark(false);
+						deal_send_run();
 					} catch (Exception e1) {
 						e1.printStackTrace();
 						failConnectServer();
@@ -639,8 +645,10 @@ public class LD_Socket_version {
 			@Override
 			public void run() {
 				try {
-					outputStream.write(senddata);
-					outputStream.flush();
+					synchronized (writeLock) {
+						outputStream.write(senddata);
+						outputStream.flush();
+					}
 					LD_Log.w("bbb", "--Socket_land--sendDataToServer--mString->>" + mString);
 					LD_Log.w("bbb", "--Socket_land---sendDataToServer--outputStream.flush()->>");
 				} catch (IOException e) {
@@ -673,11 +681,15 @@ public class LD_Socket_version {
 			while (flag) {
 				try {
 					// Reads append after the insertLength bytes already held, and never past the
-					// 4096-byte buffer. A -1 result adds nothing, and the loop runs again.
+					// 4096-byte buffer. A -1 result means the server closed the stream, and the
+					// loop stops.
 					size = inputStream.read(mstr, insertLength, volume - insertLength);
 
 					if (size != -1) {
 						insertLength = package_deal(mstr, (insertLength + size));
+					} else {
+						flag = false;
+						Deal_Net_Break();
 					}
 
 				} catch (SocketTimeoutException e) {
