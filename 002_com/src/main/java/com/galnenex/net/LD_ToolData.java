@@ -51,8 +51,8 @@ public class LD_ToolData {
 	        int maxbyte,
 	        int val_int,
 	        int[] currentIndex){
-    	// Fields up to 2 bytes are aligned in 2-byte blocks, while 4- and 8-byte fields use 4-byte
-    	// blocks.
+    	// Fields up to 2 bytes are aligned in 2-byte blocks, 4-byte fields in 4-byte blocks and
+    	// 8-byte fields in 8-byte blocks.
     	currentIndex[0] = getIndex_c(2,currentIndex[0], 1);
     	write1byte_c(src, val_int, currentIndex[0]);   
     	currentIndex[0]+=1;
@@ -80,7 +80,7 @@ public class LD_ToolData {
 	        int maxbyte,
 	        long val_long,
 	        int[] currentIndex){
-    	currentIndex[0] = getIndex_c(4,currentIndex[0], 8);
+    	currentIndex[0] = getIndex_c(8,currentIndex[0], 8);
     	write8byte_c(src,  val_long, currentIndex[0]);   
     	currentIndex[0]+=8;
     }   
@@ -100,7 +100,8 @@ public class LD_ToolData {
 			int[] currentIndex) {
 		try {
 			byte[] temp_data_b = src.getBytes("GB2312");
-			System.arraycopy(temp_data_b, 0, buf, currentIndex[0], temp_data_b.length);
+			int copy_len = Math.min(temp_data_b.length, selfbyte > 2 ? selfbyte - 1 : selfbyte);
+			System.arraycopy(temp_data_b, 0, buf, currentIndex[0], copy_len);
 			// Advances by selfbyte, not by the encoded length, so the next field starts at a fixed
 			// offset. Bytes between the string's end and selfbyte keep whatever buf already held.
 			currentIndex[0]+=selfbyte;
