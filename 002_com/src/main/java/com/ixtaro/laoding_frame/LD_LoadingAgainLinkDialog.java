@@ -354,7 +354,7 @@ public class LD_LoadingAgainLinkDialog extends Dialog{
 			break;
 
 		default:
-			rel = super.onKeyDown(keyCode, event);
+			rel = super.onKeyUp(keyCode, event);
 			break;
 		}
 		return rel;
