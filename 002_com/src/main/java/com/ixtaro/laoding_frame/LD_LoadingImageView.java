@@ -48,7 +48,7 @@ public class LD_LoadingImageView extends ImageView implements LD_Anima_Loading.A
 	@Override
 	public void setImageBitmap(Bitmap bm){
 		super.setImageBitmap(bm);
-		mMatrixScale.postScale(LD_ImageAdaptive.Widthff, LD_ImageAdaptive.Heightff); 
+		mMatrixScale.setScale(LD_ImageAdaptive.Widthff, LD_ImageAdaptive.Heightff); 
 		mPaintFlagsDrawFilter = new PaintFlagsDrawFilter(0,Paint.ANTI_ALIAS_FLAG|Paint.FILTER_BITMAP_FLAG);
     	paint.setAntiAlias(true) ;
     	
