@@ -24,6 +24,7 @@ public class LD_VideoSurfaceView extends SurfaceView implements MediaPlayer.OnCo
 	private int vWidth;
 	private int vHeight;
 	private MediaPlayer player;
+	private boolean videoOpened;
 
 	MediaMetadataRetriever mMediaMetadataRetriever;
 	LD_VideoControl myVideoControl;
@@ -70,8 +71,9 @@ public class LD_VideoSurfaceView extends SurfaceView implements MediaPlayer.OnCo
 	public void toPlay(Context context) {
 		Log.v("zddz_002", "--VideoSurfaceView--toPlay--01-->>");
 		String dataPath = "pic_hall/loading/load_video.mp4";
+		AssetFileDescriptor fileDescriptor = null;
 		try {
-			AssetFileDescriptor fileDescriptor =  LD_ImageAdaptive.myAssetManager.openFd(dataPath);
+			fileDescriptor =  LD_ImageAdaptive.myAssetManager.openFd(dataPath);
 			player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
 			player.prepare();
             
@@ -82,6 +84,13 @@ public class LD_VideoSurfaceView extends SurfaceView implements MediaPlayer.OnCo
 			fileDescriptor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (fileDescriptor != null) {
+				try {
+					fileDescriptor.close();
+				} catch (Exception closeException) {
+					closeException.printStackTrace();
+				}
+			}
 			myVideoControl.enterStsrtActivity_animaOver();//播放视频失败的下场就是直接进入游戏大厅
 		}
 	}
@@ -92,7 +101,10 @@ public class LD_VideoSurfaceView extends SurfaceView implements MediaPlayer.OnCo
 	public void surfaceCreated(SurfaceHolder holder) {
 		Log.v("zddz_002", "surfaceCreated called");
 		player.setDisplay(holder);
-		toPlay(getContext());
+		if (!videoOpened) {
+			videoOpened = true;
+			toPlay(getContext());
+		}
 		Log.e("zddz_002", "--VideoSurfaceView--surfaceCreated--Thread.currentThread().getId()-->>" + Thread.currentThread().getId());
 		Log.e("zddz_002", "--VideoSurfaceView--surfaceCreated--Thread.currentThread().getName()-->>" + Thread.currentThread().getName());
 	}
