@@ -111,6 +111,7 @@ public class LD_LoadingHintView extends LD_TorvaLix {
 						FrameLayout.LayoutParams Params_updateTextOut =(FrameLayout.LayoutParams) updateTextOut.getLayoutParams();
 						Params_updateTextOut.leftMargin = 0;
 						Params_updateTextOut.topMargin = ( height - heightNow ) / 2;
+						updateTextOut.setLayoutParams( Params_updateTextOut );
 					}
 				}else{
 					try{
