@@ -101,12 +101,13 @@ public static class myLog_a {
      	   e.printStackTrace();
    		 }
 		myLog_a.i("YuYingDataService", "--onStart--num-->>" + num );
+		final int type = num;
 		try{
 		new Thread(){
 	        	public void run(){
 	        		 super.run();
 	        		try {
-	        			deal_data(intent, num);
+	        			deal_data(intent, type);
 	        		} catch (ClientProtocolException e) {
 						e.printStackTrace();
 					} catch (IOException e) {
@@ -506,6 +507,10 @@ public static class myLog_a {
 	    
 		HttpClient httpClient = new DefaultHttpClient();
 		HttpPost httpPost = new HttpPost(url);
+		httpClient.getParams().setIntParameter(
+				HttpConnectionParams.CONNECTION_TIMEOUT, 15000);
+		httpClient.getParams().setIntParameter(
+				HttpConnectionParams.SO_TIMEOUT, 15000);
 			
 		List<NameValuePair> httpList = new ArrayList<NameValuePair>();
 		
@@ -600,6 +605,10 @@ public static class myLog_a {
 	    
 		HttpClient httpClient = new DefaultHttpClient();
 		HttpPost httpPost = new HttpPost(url);
+		httpClient.getParams().setIntParameter(
+				HttpConnectionParams.CONNECTION_TIMEOUT, 15000);
+		httpClient.getParams().setIntParameter(
+				HttpConnectionParams.SO_TIMEOUT, 15000);
 			
 		List<NameValuePair> httpList = new ArrayList<NameValuePair>();
 		
@@ -685,6 +694,10 @@ public static class myLog_a {
     	    
     		HttpClient httpClient = new DefaultHttpClient();
     		HttpPost httpPost = new HttpPost(url);
+    		httpClient.getParams().setIntParameter(
+    				HttpConnectionParams.CONNECTION_TIMEOUT, 15000);
+    		httpClient.getParams().setIntParameter(
+    				HttpConnectionParams.SO_TIMEOUT, 15000);
     			
     		List<NameValuePair> httpList = new ArrayList<NameValuePair>();
     		
@@ -746,7 +759,7 @@ public static class myLog_a {
     	if (myBundle!=null) {
     		s_userid = myBundle.getString("userid");
     		//取第一个'#'之后、最后一个'#'之前的内容
-    		s_zd_id = s_userid.substring(s_userid.indexOf("#")+1,s_userid.lastIndexOf("#")-1);
+    		s_zd_id = s_userid.substring(s_userid.indexOf("#")+1,s_userid.lastIndexOf("#"));
     		
     		myLog_a.i("zddz_003", "--deal_006--userid-->>" + s_userid);
     		myLog_a.i("zddz_003", "--deal_006--content-->>" + s_zd_id);
