@@ -319,9 +319,9 @@ public class BaoMing_BestScore extends Group implements ShareInterface{
 			// becomes [{"a":1,"NickName":"x","ServerID":"7"}]. A string ending in "}" loses only
 			// that one character. Any other ending is stored unchanged, and a null argument
 			// throws.
-			Gson_Str = Gson_Str.substring(0, Gson_Str.length()-2) + ",\"NickName\":\"" + escapeJson(UserSelfInfor.Nick) + "\""+",\"ServerID\":\""+mCMD_GameRoom.wServerID+"\"}]";
+			Gson_Str = Gson_Str.substring(0, Gson_Str.length()-2) + ",\"NickName\":\"" + escapeShareValue(UserSelfInfor.Nick) + "\""+",\"ServerID\":\""+mCMD_GameRoom.wServerID+"\"}]";
 		}else if(Gson_Str.endsWith("}")){
-			Gson_Str = Gson_Str.substring(0, Gson_Str.length()-1) + ",\"NickName\":\"" + escapeJson(UserSelfInfor.Nick) + "\""+",\"ServerID\":\""+mCMD_GameRoom.wServerID+"\"}";
+			Gson_Str = Gson_Str.substring(0, Gson_Str.length()-1) + ",\"NickName\":\"" + escapeShareValue(UserSelfInfor.Nick) + "\""+",\"ServerID\":\""+mCMD_GameRoom.wServerID+"\"}";
 		}
 		BestScoreData_str = Gson_Str;
 	}
@@ -433,10 +433,12 @@ public class BaoMing_BestScore extends Group implements ShareInterface{
 		shadowImage.setVisible(false);
 	}
 	NinePatchDrawable bg_NPD;
-	private static String escapeJson(String s){
+	private static String escapeShareValue(String s){
 		if(s == null){
 			return s;
 		}
-		return s.replace("\\", "\\\\").replace("\"", "\\\"");
+		return s.replace("\\", "\\\\").replace("\"", "\\\"")
+				.replace("%", "%25").replace(" ", "%20").replace("&", "%26").replace("#", "%23")
+				.replace("+", "%2B").replace("\"", "%22").replace("\\", "%5C");
 	}
 }
