@@ -113,6 +113,8 @@ public class GamePlayerNickActor extends A_Actor{
 		
 		if(NegativeNumber){
 			mark = false;
+			// The sign now leads, so the leftmost digit is no longer first and loses its mark.
+			mNumDrawList.get(0).Mark = false;
 			// num_reg[10] is the minus glyph, and it is never marked.
 			mNumDraw_temp = new NumDraw(num_reg[10], mark);
 			mNumDrawList.add(0, mNumDraw_temp);
@@ -121,8 +123,7 @@ public class GamePlayerNickActor extends A_Actor{
 		
 		if(mNumDrawList.size()>0){
 			// When the length is a multiple of four the leading digit is marked, and that mark is
-			// cleared here; the layout loop never adds a gap before index 0. After a minus sign
-			// that digit sits at index 1, keeps its mark and gets a gap after the sign.
+			// cleared here; the layout loop never adds a gap before index 0.
 			if(mNumDrawList.get(0).Mark){
 				mNumDrawList.get(0).Mark = false;
 				count_mark--;
