@@ -491,9 +491,13 @@ public class GameStartGdxActiv extends WAndroidApplication implements SocketGame
         }  
     }
 	
+	private Timer mTimer003;
 	public void test_003(){
-		Timer mTimer=new Timer();
-		// Runs deal_backstage every 100 ms after a 100 ms delay. The timer is not cancelled here.
+		if(mTimer003==null){
+			mTimer003=new Timer();
+		}
+		Timer mTimer=mTimer003;
+		// Runs deal_backstage every 100 ms after a 100 ms delay, until onDestroy cancels the timer.
 		mTimer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -506,13 +510,14 @@ public class GameStartGdxActiv extends WAndroidApplication implements SocketGame
 	private Semaphore mSemaphore;
 	public void test_004(){
 		final Timer mTimer=new Timer();
-		// Fires once after 5 s, releases mSemaphore and cancels itself. mSemaphore must be
-		// assigned before the timer fires.
+		// Fires once after 5 s, releases mSemaphore if it was assigned, and cancels itself.
 		mTimer.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				Log.i("zddz", "--StartHallGdxActiv--test_004--Timer--time--001-->>"+System.currentTimeMillis());
-				mSemaphore.release();
+				if(mSemaphore!=null){
+					mSemaphore.release();
+				}
 				mTimer.cancel();
 				mTimer.purge();
 			}
@@ -912,6 +917,10 @@ public class GameStartGdxActiv extends WAndroidApplication implements SocketGame
 	
 	@Override
 	protected void onDestroy() {
+		if(mTimer003!=null){
+			mTimer003.cancel();
+			mTimer003=null;
+		}
 		// Local resources are released before the base class tears down the game surface.
 		Recycle();
 		super.onDestroy();
