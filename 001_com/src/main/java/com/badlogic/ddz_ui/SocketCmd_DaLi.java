@@ -746,6 +746,14 @@ public class SocketCmd_DaLi
 					PlayerInfor PlayerInfor_temp=Screen_Main.RoomPlayerInforList.get(userID);
 					if(PlayerInfor_temp!=null)
 					{
+						for(int i=0;i<Paiming_Infor_Array.length;i++)
+						{
+							if(Paiming_Infor_Array[i]!=null&&Paiming_Infor_Array[i].dwUserID==userID)
+							{
+								Paiming_Infor_Array[i]=null;
+								break;
+							}
+						}
 						Paiming_Infor_Array[index]=PlayerInfor_temp;
 						Paiming_Infor_Array[index].set_NickLabelStyle();
 						
