@@ -278,12 +278,12 @@ public class Screen_Main extends InputAdapter implements Screen {
 				// inside that package.
 				ComponentName cn = new ComponentName("com.ixtaro.ui",ClassName);
 				// ComponentName有两个参数，第一个为包名，第二个为类名
-				((Activity) mContext).overridePendingTransition(UserSelfInfor.R__anim__activity_animation_start, UserSelfInfor.R__anim__activity_animation_over);
 				intent.setComponent(cn);
 				intent.putExtra("GameActivityMark", true);
 				intent.putExtra("GameActiv_OutMark", true);
 				intent.putExtra("GameActiv_Playing", playing);
 				mContext.startActivity(intent);
+				((Activity) mContext).overridePendingTransition(UserSelfInfor.R__anim__activity_animation_start, UserSelfInfor.R__anim__activity_animation_over);
 				BackToMassage(30001, 2, "no_200");
 			}
 		});
