@@ -138,6 +138,7 @@ public class Socket_Long {
     final int volume = 4096;
     byte[] mstr = new byte[volume];
     MApplication mMApplication;
+    private final Object writeLock = new Object();
 
     public Socket_Long(Handler mHandler_, MApplication mMApplication_) {
         mMApplication = mMApplication_;
@@ -601,8 +602,10 @@ public class Socket_Long {
         new Thread() {
             public void run() {
                 try {
-                    outputStream.write(senddata);
-                    outputStream.flush();
+                    synchronized (writeLock) {
+                        outputStream.write(senddata);
+                        outputStream.flush();
+                    }
                     myLog.w("bbb", "--Socket_Long--sendDataToServer--mString->>" + mString);
                     myLog.w("bbb", "--Socket_Long---sendDataToServer--outputStream.flush()->>");
                 } catch (IOException e) {
@@ -675,8 +678,10 @@ public class Socket_Long {
             @Override
             public void run() {
                 try {
-                    outputStream.write(senddata);
-                    outputStream.flush();
+                    synchronized (writeLock) {
+                        outputStream.write(senddata);
+                        outputStream.flush();
+                    }
                     // Clearing run_mark before deal_send_run lets the next queued send start only
                     // after this write has flushed.
                     setRun_Mark(false);
@@ -685,6 +690,8 @@ public class Socket_Long {
                     e.printStackTrace();
                     try {
                         mySocket.sendUrgentData(0);
+                        setRun_Mark(false);
+                        deal_send_run();
                     } catch (Exception e2) {
                         e2.printStackTrace();
                         failConnectServer();
@@ -693,6 +700,8 @@ public class Socket_Long {
                     e.printStackTrace();
                     try {
                         mySocket.sendUrgentData(0);
+                        setRun_Mark(false);
+                        deal_send_run();
                     } catch (Exception e2) {
                         failConnectServer();
                         e2.printStackTrace();
