@@ -41,6 +41,7 @@ public class Socket_short {
     byte[] sendData;
     private Boolean run_mark = false;
     byte[] mstr = new byte[volume];
+    private final Object writeLock = new Object();
 
     public Socket_short(Context context) {
         super();
@@ -454,20 +455,24 @@ public class Socket_short {
     public synchronized void sendDataToServer(final byte[] senddata,
                                               final String mString, boolean mark) {
         // Each send is built as a thread and queued, not started, so only one runs at a time. On
-        // success it clears run_mark and starts the next one. On failure run_mark stays set until
-        // clear_send_run resets it.
+        // success it clears run_mark and starts the next one. On failure it does so once the
+        // urgent-byte probe succeeds; otherwise run_mark stays set until clear_send_run resets it.
         Thread myThread = new Thread() {
             @Override
             public void run() {
                 try {
-                    outputStream.write(senddata);
-                    outputStream.flush();
+                    synchronized (writeLock) {
+                        outputStream.write(senddata);
+                        outputStream.flush();
+                    }
                     setRun_Mark(false);
                     deal_send_run();
                 } catch (IOException e) {
                     e.printStackTrace();
                     try {
                         mySocket.sendUrgentData(0);
+                        setRun_Mark(false);
+                        deal_send_run();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         failConnectServer();
@@ -476,6 +481,8 @@ public class Socket_short {
                     e.printStackTrace();
                     try {
                         mySocket.sendUrgentData(0);
+                        setRun_Mark(false);
+                        deal_send_run();
                     } catch (Exception ex) {
                         failConnectServer();
                         ex.printStackTrace();
@@ -547,8 +554,10 @@ public class Socket_short {
             @Override
             public void run() {
                 try {
-                    outputStream.write(senddata);
-                    outputStream.flush();
+                    synchronized (writeLock) {
+                        outputStream.write(senddata);
+                        outputStream.flush();
+                    }
 
                     myLog.w("bbb",
                             "--Socket_short--sendDataToServer--mString->>"
