@@ -72,6 +72,7 @@ public class Socket_game {
 	private ArrayList<Thread> List_Thread=new ArrayList<Thread>();
 	private Boolean run_mark=false;
 	private Boolean sendDataToServer_able_mark=true;
+	private final Object writeLock=new Object();
 
 	/**
 	 * context must also implement InterfaceActivity, or the cast throws ClassCastException.
@@ -410,8 +411,10 @@ public class Socket_game {
 	public void run(){
 		if(sendDataToServer_able_mark){
 			try {				
-				outputStream.write(senddata);
-				outputStream.flush();
+				synchronized (writeLock) {
+					outputStream.write(senddata);
+					outputStream.flush();
+				}
 				// A successful write releases the queue. After a failed write it is released once
 				// the urgent-byte probe succeeds; otherwise clear_send_run resets run_mark.
 				setRun_Mark(false);
@@ -504,8 +507,10 @@ public class Socket_game {
 			new Thread(){
 				public void run(){
 					try {
-						outputStream.write(senddata);
-						outputStream.flush();
+						synchronized (writeLock) {
+							outputStream.write(senddata);
+							outputStream.flush();
+						}
 					} catch (IOException e) {
 						e.printStackTrace();
 						myLog.w("bbb", "--"+LogClassName+"--sendDataToServer--IOException-->>"+e);
