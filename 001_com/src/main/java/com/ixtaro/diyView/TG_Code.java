@@ -224,7 +224,7 @@ public class TG_Code extends TG_Back_InterFace{
 				} catch (Exception e) {
 					e.printStackTrace();
 					myLog.e("zddz_001", "--TG_Code--deal_TGCode_net--Exception-->>"+e);
-					if(myStartHallActivity.mHandler!=null){
+					if(myStartHallActivity!=null&&myStartHallActivity.mHandler!=null){
 						Runnable mRunnable = new Runnable(){
 							@Override
 							public void run() {
