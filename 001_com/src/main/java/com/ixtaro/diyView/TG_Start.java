@@ -522,7 +522,7 @@ public class TG_Start extends TG_Back_InterFace{
 					e.printStackTrace();
 					myLog.e("zddz_001", "--TG_Start--deal_TG_Invite--Exception-->>"+e);
 					
-					if(myStartHallActivity.mHandler != null)
+					if(myStartHallActivity != null && myStartHallActivity.mHandler != null)
 					{
 						Runnable mRunnable = new Runnable() 
 				        {										            
