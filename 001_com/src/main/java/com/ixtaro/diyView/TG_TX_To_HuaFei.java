@@ -446,7 +446,7 @@ public class TG_TX_To_HuaFei extends TG_Back_InterFace{
 					e.printStackTrace();
 					myLog.e("zddz_001", "--TG_Control--get_TGRecord_data_net--Exception-->>"+e);
 					
-					if (myStartHallActivity.mHandler != null) {
+					if (myStartHallActivity != null && myStartHallActivity.mHandler != null) {
 						Runnable mRunnable = new Runnable() {
 							@Override
 							public void run() {
