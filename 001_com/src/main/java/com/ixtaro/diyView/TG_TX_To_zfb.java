@@ -526,7 +526,7 @@ public class TG_TX_To_zfb extends TG_Back_InterFace{
 				}catch(Exception e){
 					e.printStackTrace();
 					myLog.e("zddz_001", "--TG_TX_To_zfb--deal_sure_do_net--Exception-->>"+e);
-					if(myStartHallActivity.mHandler != null){
+					if(myStartHallActivity != null && myStartHallActivity.mHandler != null){
 						Runnable mRunnable = new Runnable() {
 							public void run() {
 								deal_sure_do_net_back("");
