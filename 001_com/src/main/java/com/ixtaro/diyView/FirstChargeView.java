@@ -439,7 +439,7 @@ public class FirstChargeView extends Layer {
 
 		yuanbaoTimeLimit.setTextSize(0, 28 * TextHeightPer);
 		yuanbaoTimeLimit.setTextColor(Color.argb(255, 64, 68, 120));
-		yuanbaoTimeLimit.setLineSpacing(1, 2 * Heightff);
+		yuanbaoTimeLimit.setLineSpacing(2 * Heightff, 1);
 
 		yuanbaoTimeviewParent.addView(yuanbaoTimeLimit);
 
@@ -753,6 +753,7 @@ public class FirstChargeView extends Layer {
 		AnimationSet mAnimationSet = new AnimationSet(true);
 		mAnimationSet.addAnimation(AlphaAnima);
 		mAnimationSet.addAnimation(ScaleAnima);
+		ScaleAnima.setDuration(350);
 
 		AlphaAnima.setFillEnabled(true);
 		AlphaAnima.setFillAfter(true);
