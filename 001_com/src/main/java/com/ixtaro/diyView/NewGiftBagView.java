@@ -384,7 +384,7 @@ public class NewGiftBagView extends Layer {
 		yuanbaoTimeLimit.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 		yuanbaoTimeLimit.setTextSize(TypedValue.COMPLEX_UNIT_PX, 28 * ImageAdaptive.TextHeightPer);
 		yuanbaoTimeLimit.setTextColor(Color.argb(255, 64, 68, 120));
-		yuanbaoTimeLimit.setLineSpacing(1, 2 * ImageAdaptive.Heightff);
+		yuanbaoTimeLimit.setLineSpacing(2 * ImageAdaptive.Heightff, 1);
 
 		yuanbaoTimeviewParent.addView(yuanbaoTimeLimit);
 
