@@ -1304,7 +1304,7 @@ public class YuanBaoActivity extends MActivity
 
 		yuanbaoTimeLimit.setTextSize(TypedValue.COMPLEX_UNIT_PX, 28 * ImageAdaptive.Heightff);
 		yuanbaoTimeLimit.setTextColor(Color.argb(255, 208, 0, 39));
-		yuanbaoTimeLimit.setLineSpacing(1, 2 * ImageAdaptive.Heightff);
+		yuanbaoTimeLimit.setLineSpacing(2 * ImageAdaptive.Heightff, 1);
 		yuanbaoTimeviewParent.addView(yuanbaoTimeLimit);
 
 		yuanbaoTimeviewParent.setOnClickListener(new View.OnClickListener()
