@@ -1567,7 +1567,7 @@ public void backContentData(LinkedList<BackPackItemData> mBackDataList)
 			yuanbaoTimeLimit.setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
 			yuanbaoTimeLimit.setTextSize(TypedValue.COMPLEX_UNIT_PX, 28 * ImageAdaptive.TextHeightPer);
 			yuanbaoTimeLimit.setTextColor(Color.argb(255, 64, 68, 120));
-			yuanbaoTimeLimit.setLineSpacing(1 , 2 * ImageAdaptive.Heightff);
+			yuanbaoTimeLimit.setLineSpacing(2 * ImageAdaptive.Heightff, 1);
 			yuanbaoTimeviewParent.addView(yuanbaoTimeLimit);
 		
 		
