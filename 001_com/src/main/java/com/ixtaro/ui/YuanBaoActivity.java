@@ -903,7 +903,7 @@ public class YuanBaoActivity extends MActivity
 		params2.add(new BasicNameValuePair("txtMobile", URLEncoder.encode(txtMobile_)));
 
 		httpPost.setEntity(new UrlEncodedFormEntity(params2, "UTF-8"));
-		HttpParams httpParams = httpPost.getParams();
+		HttpParams httpParams = httpClient.getParams();
 		httpParams.setParameter("http.protocol.expect-continue", false);
 		httpClient.setParams(httpParams);
 		httpResponse = httpClient.execute(httpPost);
@@ -1146,7 +1146,7 @@ public class YuanBaoActivity extends MActivity
 		params2.add(new BasicNameValuePair("md5", md5));
 
 		httpPost.setEntity(new UrlEncodedFormEntity(params2, "UTF-8"));
-		HttpParams httpParams = httpPost.getParams();
+		HttpParams httpParams = httpClient.getParams();
 		httpParams.setParameter("http.protocol.expect-continue", false);
 		httpClient.setParams(httpParams);
 		httpResponse = httpClient.execute(httpPost);
@@ -1582,7 +1582,7 @@ public class YuanBaoActivity extends MActivity
 		params2.add(new BasicNameValuePair("kindid", kindid_));
 
 		httpPost.setEntity(new UrlEncodedFormEntity(params2, "UTF-8"));
-		HttpParams httpParams = httpPost.getParams();
+		HttpParams httpParams = httpClient.getParams();
 		httpParams.setParameter("http.protocol.expect-continue", false);
 		httpClient.setParams(httpParams);
 
