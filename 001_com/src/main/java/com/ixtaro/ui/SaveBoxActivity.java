@@ -1115,16 +1115,20 @@ public class SaveBoxActivity extends MActivity {
 		// Only one short connection is kept at a time. Any earlier one is cleared and replaced
 		// before a new request is sent. This method runs on the background thread started by
 		// deal_QueryKuDou_do.
-		if (mySocket_version == null) {
-			mySocket_version = new Socket_short(this);
-		} else {
-			mySocket_version.clearSocket();
-			mySocket_version = null;
-			mySocket_version = new Socket_short(this);
+		Socket_short mySocket;
+		synchronized (this) {
+			if (mySocket_version == null) {
+				mySocket_version = new Socket_short(this);
+			} else {
+				mySocket_version.clearSocket();
+				mySocket_version = null;
+				mySocket_version = new Socket_short(this);
+			}
+			mySocket = mySocket_version;
 		}
 
 		try {
-			mySocket_version.requestServer(sendData);
+			mySocket.requestServer(sendData);
 		} catch (IOException e2) {
 			e2.printStackTrace();
 		}
@@ -1194,15 +1198,19 @@ public class SaveBoxActivity extends MActivity {
 				UserInformation.userID, kudouNum, szPassWord);
 		byte[] sendData = myTakeGold.getData();
 		// Replaces any open short connection before sending, as in the query.
-		if (mySocket_version == null) {
-			mySocket_version = new Socket_short(this);
-		} else {
-			mySocket_version.clearSocket();
-			mySocket_version = null;
-			mySocket_version = new Socket_short(this);
+		Socket_short mySocket;
+		synchronized (this) {
+			if (mySocket_version == null) {
+				mySocket_version = new Socket_short(this);
+			} else {
+				mySocket_version.clearSocket();
+				mySocket_version = null;
+				mySocket_version = new Socket_short(this);
+			}
+			mySocket = mySocket_version;
 		}
 		try {
-			mySocket_version.requestServer(sendData);
+			mySocket.requestServer(sendData);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -1258,16 +1266,20 @@ public class SaveBoxActivity extends MActivity {
 		// 数据转换
 		byte[] sendData = mySaveGold.getData();
 
-		if (mySocket_version == null) {
-			mySocket_version = new Socket_short(this);
-		} else {
-			mySocket_version.clearSocket();
-			mySocket_version = null;
-			mySocket_version = new Socket_short(this);
+		Socket_short mySocket;
+		synchronized (this) {
+			if (mySocket_version == null) {
+				mySocket_version = new Socket_short(this);
+			} else {
+				mySocket_version.clearSocket();
+				mySocket_version = null;
+				mySocket_version = new Socket_short(this);
+			}
+			mySocket = mySocket_version;
 		}
 
 		try {
-			mySocket_version.requestServer(sendData);
+			mySocket.requestServer(sendData);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -1420,7 +1432,7 @@ public class SaveBoxActivity extends MActivity {
 	}
 
 	@Override
-	public void interruptLandSocket() {
+	public synchronized void interruptLandSocket() {
 		// Safe to call repeatedly, because the field is nulled after clearing.
 		if (mySocket_version != null) {
 			mySocket_version.clearSocket();
