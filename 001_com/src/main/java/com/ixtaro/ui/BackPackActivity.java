@@ -1956,6 +1956,7 @@ public void backContentData(LinkedList<BackPackItemData> mBackDataList)
 				mySocket_UseGift = null;
 				mySocket_UseGift = new Socket_short(this);
 			}
+			final Socket_short mySocket = mySocket_UseGift;
 			
 			// 直接发包
 			new Thread() 
@@ -1966,7 +1967,7 @@ public void backContentData(LinkedList<BackPackItemData> mBackDataList)
 			
 					try {
 						
-						mySocket_UseGift.requestServer( sendData );
+						mySocket.requestServer( sendData );
 						
 					} catch (IOException e) {
 						e.printStackTrace();
