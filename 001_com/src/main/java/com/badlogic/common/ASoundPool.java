@@ -360,6 +360,12 @@ public class ASoundPool implements SoundPool.OnLoadCompleteListener {
 			}
 			}
 		} else {
+			synchronized (mSoundIDNum_Map) {
+				ArrayList<WaitSound> mWaitSounds = mSoundIDNum_Map.remove(pSoundID);
+				if (mWaitSounds != null && mWaitSounds.size() > 0) {
+					mPathSoundID_first_Map.remove(mWaitSounds.get(0).path);
+				}
+			}
 			// A failed load hands INVALID_STREAM_ID to the waiting thread.
 			mStreamIdSyn = INVALID_STREAM_ID;
 		}
