@@ -359,8 +359,6 @@ public class MSoundPool implements SoundPool.OnLoadCompleteListener {
 
 	public void stopEffect(int streamID) {
 		mSoundPool.stop(streamID);
-		if (mSoundIDNum_Map.containsKey(streamID))
-			mSoundIDNum_Map.remove(streamID);
 	}
 
 	/**
