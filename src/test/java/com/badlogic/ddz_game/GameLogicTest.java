@@ -96,4 +96,26 @@ public class GameLogicTest {
 		assertEquals(4, result.cbCardCount[last]);
 		assertEquals(13, logic.GetCardLogicValue(result.cbResultCard[last][0]));
 	}
+
+	@Test
+	public void noBombBeatsTheRocket() {
+		assertFalse(beats(cards(16, 17), cards(15, 15, 15, 15)));
+	}
+
+	@Test
+	public void aFreeLeadOffersTheWholeHandFirstAndAStraightUpToTheAce() {
+		GameLogic.tagSearchCardResult result = logic.GETtagSearchCardResultTnstance();
+		logic.SearchOutCard_New(cards(3, 4, 5, 6, 7), 5, new int[0], 0, result);
+		assertEquals(5, result.cbCardCount[0]);                                  // the whole hand in one play
+
+		int[] hand = cards(3, 10, 11, 12, 13, 14);
+		result = logic.GETtagSearchCardResultTnstance();
+		int n = logic.SearchOutCard_New(hand, hand.length, new int[0], 0, result);
+		boolean straight = false;
+		for (int i = 0; i < n; i++) {                                             // 10 J Q K A among the offers
+			straight |= result.cbCardCount[i] == 5 && logic.GetCardLogicValue(result.cbResultCard[i][0]) == 10
+					&& logic.GetCardLogicValue(result.cbResultCard[i][4]) == 14;
+		}
+		assertTrue(straight);
+	}
 }
