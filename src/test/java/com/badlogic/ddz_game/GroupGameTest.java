@@ -14,7 +14,9 @@ import static testsupport.HallSession.field;
 
 import android.view.MotionEvent;
 
+import com.badlogic.cmd_recieve.CMD_S_BankCardTypeInfo;
 import com.badlogic.ddz_game_help.GameCentreText;
+import com.badlogic.ddz_game_help.LordCardsJiaBei_Actor;
 import com.badlogic.ddz_ui.Group_Game;
 import com.brinoto.cmd_xx.UserSelfInfor;
 import com.badlogic.ddz_ui.Screen_Main;
@@ -26,6 +28,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.ixtaro.ui_aManage.GameStartGdxActiv;
 
+import java.util.List;
 import java.util.Random;
 
 import org.junit.After;
@@ -164,6 +167,17 @@ public class GroupGameTest {
 		assertTrue(on(table.myAnimation_Group.mZhaDanAnimaActor));
 		until(() -> sent("100/2") ? true : null);
 		assertEquals(times * 2, ops.TotalTimes.get_TimesNum());
+	}
+
+	@Test
+	public void aTwoDigitBottomCardMultipleReadsLeftToRight() throws Exception {
+		sit(1);
+		LordCardsJiaBei_Actor banner = table.myPlayer_Infor_Group.mLordCardsJiaBei_Actor;
+		table.deal_BankCardTypeInfo(new CMD_S_BankCardTypeInfo(new byte[] {0, 0, 0, 0, 0, 0, 0, 0, 12, 1})); // 100/151: twelve times
+		List<?> pieces = (List<?>) field(banner, "NumDrawList"); // the label, the sign, the digits, the unit
+		TextureRegion[] digits = (TextureRegion[]) field(banner, "NumRegion");
+		assertSame(digits[1], field(pieces.get(2), "NumRegion"));
+		assertSame(digits[2], field(pieces.get(3), "NumRegion"));
 	}
 
 	@Test
