@@ -117,6 +117,22 @@ public class ShopScreensTest {
 	}
 
 	@Test
+	public void anAmountTooLongForANumberIsRefusedAndTheBoxStays() throws Exception {
+		StartHallActivity hall = login(0);
+		openMenu(hall);
+		SaveBoxActivity box = open(hall, (View) field(hall, "huoDongSprite"), SaveBoxActivity.class);
+		await(() -> box.CarryGoldNum == 10000 ? box : null);
+
+		tap(box.start_in_Sprite);
+		frames(box);
+		box.do_in_edit.setText("99999999999999999999");
+		tap(box.do_in_Sprite);
+		frames(box);
+		assertEquals(10000, box.CarryGoldNum);
+		assertEquals(10000, ShopCommands.balances(HallSession.ACCOUNT)[0]);
+	}
+
+	@Test
 	public void buyAGiftPackWithBeansThenTooDearIsRefused() throws Exception {
 		StartHallActivity hall = login(0);
 		openMenu(hall);
