@@ -8,7 +8,9 @@ import static testsupport.HallSession.field;
 import static testsupport.HallSession.tap;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -58,6 +60,24 @@ public class ChargeActivityTest {
 
 		charge.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertEquals(StartHallActivity.class.getName(), nextStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void aPaymentOptionPressedAndSlidWithinItselfIsPicked() throws Exception {
+		Num_ChargrParent_bg frame = pickTier(openFromHall(), 0);
+		String[] options = {"YinLian_select", "WeiXin_select", "ZhiFuBao_select"};
+		int[] types = {ChargeActivity.YinLin_Charge, ChargeActivity.WeiXin_Charge, ChargeActivity.ZhiFuBao_Charge};
+		for (int i = 0; i < options.length; i++) {
+			View option = (View) field(frame, options[i]);
+			int[] at = new int[2];
+			option.getLocationInWindow(at);
+			float y = at[1] + option.getHeight() / 2f, right = at[0] + option.getWidth() - 2;
+			long t = SystemClock.uptimeMillis();
+			option.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 2, y, 0));
+			option.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, right, y, 0));
+			option.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, right, y, 0));
+			assertEquals(options[i], types[i], field(frame, "PayType"));
+		}
 	}
 
 	@Test
