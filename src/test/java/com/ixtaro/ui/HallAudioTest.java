@@ -2,6 +2,7 @@ package com.ixtaro.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.HallSession.await;
@@ -23,6 +24,7 @@ import com.prirazo.music.BgMusicService;
 import com.prirazo.music.MSoundPool;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -100,6 +102,20 @@ public class HallAudioTest {
 
 		tap((View) field(set.get(), "YinYueSprite"));
 		assertEquals(0f, shadowOf(music()).getLeftVolume(), 0f);
+	}
+
+	@Test
+	public void aMusicFileThatCannotBeOpenedLeavesNoPlayerForTheNextStart() throws Exception {
+		File song = new File(RuntimeEnvironment.getApplication().getFilesDir(), "AssetsFileRoot/sound/ddz_sound_background.ogg");
+		song.getParentFile().mkdirs();
+		Files.write(song.toPath(), new byte[0]);
+		ShadowMediaPlayer.addException(DataSource.toDataSource(song.getPath()), new IOException("not a sound file"));
+		// as on a device, start() on a player that never opened its file throws IllegalStateException
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+		service = Robolectric.buildService(BgMusicService.class).create();
+		service.withIntent(new Intent().putExtra("music", 1)).startCommand(0, 0);
+		service.withIntent(new Intent().putExtra("music", 1)).startCommand(0, 0);
+		assertNull(field(service.get(), "mpMediaPlayer"));
 	}
 
 	@Test
