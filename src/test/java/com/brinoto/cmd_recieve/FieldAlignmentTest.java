@@ -53,4 +53,13 @@ public class FieldAlignmentTest {
 		assertEquals("second", second.szAwardIntro);
 		assertEquals("127.0.0.1", new CMD_GameRoom(buf, 8).szServerAddr);
 	}
+
+	@Test
+	public void aTextLongerThanItsFieldLeavesTheNextFieldAlone() {
+		byte[] buf = new byte[32];
+		int[] idx = {0};
+		ToolData.writeStringToByteBgGb2312(buf, 4, "克孜勒苏柯尔克孜自治州", 16, idx); // 22 bytes in a 16-byte field
+		ToolData.writeStringToByteBgGb2312(buf, 4, "ab", 16, idx);
+		assertEquals("ab", ToolData.Gb2312BytesToString_c(buf, new int[] {16}, 16).trim());
+	}
 }
