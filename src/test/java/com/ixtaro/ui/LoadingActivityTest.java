@@ -16,6 +16,12 @@ import android.view.ViewGroup;
 import com.galnenex.net.LD_Socket_version;
 import com.ixtaro.laoding_frame.LD_LoadingAgainLinkDialog;
 
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -69,6 +75,39 @@ public class LoadingActivityTest {
 		tap(dialog.getWindow().getDecorView(), buttons.getChildAt(buttons.getChildCount() - 1)); // retry, the right-hand button
 
 		assertEquals("com.ixtaro.ui.StartHallActivity", awaitStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aVersionServerThatHangsUpShowsTheRetryDialog() throws Exception {
+		List<ServerSocket> listening = new ArrayList<>();
+		try {
+			for (int port : StandInServer.HALL_PORTS) { // where the version check connects
+				ServerSocket server = new ServerSocket(port);
+				listening.add(server);
+				new Thread(() -> {
+					try {
+						while (true) {
+							try (Socket s = server.accept()) { // reads the request whole, then closes normally
+								DataInputStream in = new DataInputStream(s.getInputStream());
+								int lo = in.read(), hi = in.read();
+								in.readFully(new byte[(lo | hi << 8) - 2]);
+							}
+						}
+					} catch (IOException e) {
+						// closed at the end of the test
+					}
+				}).start();
+			}
+			launch();
+			await(() -> {
+				Dialog d = ShadowDialog.getLatestDialog();
+				return d instanceof LD_LoadingAgainLinkDialog && d.isShowing() ? d : null;
+			});
+		} finally {
+			for (ServerSocket server : listening) {
+				server.close();
+			}
+		}
 	}
 
 	static LoadingActivity launch() {
