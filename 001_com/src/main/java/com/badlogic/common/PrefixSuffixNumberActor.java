@@ -110,7 +110,7 @@ public class PrefixSuffixNumberActor extends A_Actor {
 			NumDraw mNumDraw_t = mNumDrawList.get(i);
 			// For example, with "12345", widthUnit 20, NumStart_x 30 and NumSpace 5, only "2" is
 			// marked, so the digits sit at 30, 55, 75, 95 and 115.
-			mNumDraw_t.xx = (int) (NumSpace * count//多了几个千里分割
+			mNumDraw_t.xx = (NumSpace * count//多了几个千里分割
 					+ widthUnit*i //前面的数字的宽度和(即当前数字左边数字的宽度的总和)
 					+ NumStart_x);//数字开始出现的位置
 			xx = mNumDraw_t.xx;

@@ -1576,13 +1576,13 @@ public class GameLogic {
         {
             int pSearchIndex = pSearchCardResult.cbSearchCount; 
             Arraycopy(tmpDoubleWing.cbResultCard[i],0,pSearchCardResult.cbResultCard[pSearchIndex],0, tmpDoubleWing.cbCardCount[i]);
-            pSearchCardResult.cbCardCount[pSearchCardResult.cbSearchCount++] = (byte) tmpDoubleWing.cbCardCount[i];
+            pSearchCardResult.cbCardCount[pSearchCardResult.cbSearchCount++] = tmpDoubleWing.cbCardCount[i];
         }
         for ( int i = 0; i < tmpSingleWing.cbSearchCount; i++ )
         {
         	int pSearchIndex = pSearchCardResult.cbSearchCount;
             Arraycopy(tmpSingleWing.cbResultCard[i],0,pSearchCardResult.cbResultCard[pSearchIndex],0,tmpSingleWing.cbCardCount[i]);
-            pSearchCardResult.cbCardCount[pSearchCardResult.cbSearchCount++] = (byte) tmpSingleWing.cbCardCount[i];
+            pSearchCardResult.cbCardCount[pSearchCardResult.cbSearchCount++] = tmpSingleWing.cbCardCount[i];
         }
 
         return pSearchCardResult == null?0:pSearchCardResult.cbSearchCount;
@@ -1997,8 +1997,8 @@ public class GameLogic {
        AnalysebCardData_bb( cbHandCardData, cbHandCardCount, AnalyseResult_Hold_11 );//根据手牌分析
        AnalyseResult AnalyseResult_Turn = new AnalyseResult();
        AnalysebCardData( cbTurnCardData, cbTurnCardCount, AnalyseResult_Turn );
-       int holdThreeCount = (int)(AnalyseResult_Hold_11.nThreeCount);
-       if (holdThreeCount < (int)(AnalyseResult_Turn.nThreeCount))//手中三张数少于上家 直接跳出
+       int holdThreeCount = AnalyseResult_Hold_11.nThreeCount;
+       if (holdThreeCount < AnalyseResult_Turn.nThreeCount)//手中三张数少于上家 直接跳出
        {
            return cbResultCount;
        }       

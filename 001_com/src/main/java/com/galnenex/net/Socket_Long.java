@@ -284,7 +284,7 @@ public class Socket_Long {
                         mySocket.connect(new InetSocketAddress(CONN_IP, CONN_PORT_temp), connect_timeout);
                         myLog.first("bbb", "--Socket_Long--requestServer--02--CONN_IP-->>" + CONN_IP + "---CONN_PORT--->>" + CONN_PORT_temp);
                     } else {
-                        IpPortContainer mIpPortContainer = (IpPortContainer) Socket_version.IpPortContainerList.get(0);
+                        IpPortContainer mIpPortContainer = Socket_version.IpPortContainerList.get(0);
                         CONN_IP = mIpPortContainer.Ip;
                         CONN_PORT_temp = mIpPortContainer.Port;
                         mySocket.connect(new InetSocketAddress(CONN_IP, CONN_PORT_temp), connect_timeout);

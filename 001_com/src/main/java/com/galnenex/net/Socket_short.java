@@ -103,7 +103,7 @@ public class Socket_short {
                             "--Socket_short--requestServer--02--CONN_IP-->>"
                                     + CONN_IP + "---CONN_PORT--->>" + CONN_PORT);
                 } else {
-                    IpPortContainer mIpPortContainer = (IpPortContainer) Socket_version.IpPortContainerList
+                    IpPortContainer mIpPortContainer = Socket_version.IpPortContainerList
                             .get(0);
                     CONN_IP = mIpPortContainer.Ip;
                     CONN_PORT = mIpPortContainer.Port;

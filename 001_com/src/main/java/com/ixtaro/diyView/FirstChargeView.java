@@ -413,7 +413,7 @@ public class FirstChargeView extends Layer {
 
 		ScrollView_Text = new MyScrollView(myContext);
 		ImageAdaptive.setFrameLayout(ScrollView_Text, (int) (198 * Widthff),
-				(int) (222 * Heightff), (int) (yuanbaoTimeLimit_width),
+				(int) (222 * Heightff), yuanbaoTimeLimit_width,
 				(int) (210 * Heightff));
 		ScrollView_Text.setBackgroundDrawable(null);
 		ScrollView_Text.setPadding(0, 0, 0, 0);

@@ -376,7 +376,7 @@ public class NewGiftBagView extends Layer {
 		// 提示的文字
 		yuanbaoTimeLimit = new TextSprite(myContext);
 
-		FrameLayout.LayoutParams param_yuanbaoTimeLimit = new FrameLayout.LayoutParams((int) FrameLayout.LayoutParams.WRAP_CONTENT,
+		FrameLayout.LayoutParams param_yuanbaoTimeLimit = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
 				(int) (210 * ImageAdaptive.Heightff), 1);
 		param_yuanbaoTimeLimit.topMargin = (int) (222 * ImageAdaptive.Heightff);
 		yuanbaoTimeLimit.setLayoutParams(param_yuanbaoTimeLimit);
@@ -810,7 +810,7 @@ public class NewGiftBagView extends Layer {
 			// Centers the row in the 1136 base width. For example, 3 items give 3*102 + 2*15 =
 			// 336, so x_first = (1136 - 336) / 2 = 400 and the items sit at 400, 517 and 634.
 			int width_all = NewGiftShowItem_Array.length * 102 + (NewGiftShowItem_Array.length - 1) * 15;
-			float x_first = (int)(1136 - width_all) / 2.0f;
+			float x_first = (1136 - width_all) / 2.0f;
 			for (int i = 0; i < GiftItem_Array.length; i++) {
 				if (GiftItem_Array == null)
 					continue;

@@ -768,7 +768,7 @@ public class SignView extends Layer {
 		ScrollView_Text.addView(ScrollView_Text_content);
 		
 		yuanbaoTimeLimit = new TextSprite(myContext);
-		FrameLayout.LayoutParams param_yuanbaoTimeLimit = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, (int)(210.0f * ImageAdaptive.Heightff),(int) 1);
+		FrameLayout.LayoutParams param_yuanbaoTimeLimit = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, (int)(210.0f * ImageAdaptive.Heightff),1);
 		param_yuanbaoTimeLimit.topMargin = (int)(222.0f * ImageAdaptive.Heightff);
 		yuanbaoTimeLimit.setLayoutParams(param_yuanbaoTimeLimit);
 		yuanbaoTimeLimit.setMaxWidth(yuanbaoTimeLimit_width);

@@ -129,13 +129,13 @@ public class TG_Start extends TG_Back_InterFace{
 		
 		// The panel covers the whole target screen. Child positions are design-space values scaled
 		// by Widthff and Heightff. For example, the card's left edge is 29 times Widthff.
-		RelativeLayout.LayoutParams Params_this = new RelativeLayout.LayoutParams((int) ImageAdaptive.targetWidth, (int) ImageAdaptive.targetHeight);
+		RelativeLayout.LayoutParams Params_this = new RelativeLayout.LayoutParams(ImageAdaptive.targetWidth, ImageAdaptive.targetHeight);
 		Params_this.leftMargin = 0;
 		Params_this.topMargin = 0;		
 		this.setLayoutParams(Params_this);
 		
 		ShadowSprite = new Sprite(myContext);
-		ShadowSprite.setLayout(2,0,0,(int) ImageAdaptive.targetWidth,(int) ImageAdaptive.targetHeight);
+		ShadowSprite.setLayout(2,0,0,ImageAdaptive.targetWidth,ImageAdaptive.targetHeight);
 		ShadowSprite.setBackgroundColor(myStartHallActivity.bg_color);
 		this.addView(ShadowSprite);
 		// The backdrop and the full-screen layer both close the panel. Only the card's own
@@ -149,7 +149,7 @@ public class TG_Start extends TG_Back_InterFace{
 		});
 		
 		ContentBg = new Layer(myContext);
-		ContentBg.setLayout(2,0,0,(int) ImageAdaptive.targetWidth,(int) ImageAdaptive.targetHeight);       	
+		ContentBg.setLayout(2,0,0,ImageAdaptive.targetWidth,ImageAdaptive.targetHeight);       	
     	this.addView(ContentBg);
     	ContentBg.setOnClickListener(new OnClickListener()
 		{

@@ -106,8 +106,8 @@ public class TG_TGRecord extends TG_Back_InterFace {
 		
 		Bitmap back_BmpAll = mImageAdaptive
 				.getBitmapFromAssetsDirectory("pic_hall/start_tg_record_look.png");
-		look_bmp1 = mImageAdaptive.CutBmp_prefer(back_BmpAll, 0, 0, (int)(150), (int)(68));
-		look_bmp2 = mImageAdaptive.CutBmp_prefer(back_BmpAll, (int)(150), 0, (int)(150), (int)(68));
+		look_bmp1 = mImageAdaptive.CutBmp_prefer(back_BmpAll, 0, 0, 150, 68);
+		look_bmp2 = mImageAdaptive.CutBmp_prefer(back_BmpAll, 150, 0, 150, 68);
 		// The sheet holds two 150x68 frames side by side, normal at x=0 and pressed at x=150. It
 		// is recycled once both frames are cut.
 		back_BmpAll.recycle();
@@ -149,8 +149,8 @@ public class TG_TGRecord extends TG_Back_InterFace {
 		
 		//返回
 		back_button = new Sprite(myContext);
-		back_button.setLayout(2,(float) (40*ImageAdaptive.Widthff), 0,
-				(float) (86*ImageAdaptive.Widthff), (float) (70*ImageAdaptive.Heightff));
+		back_button.setLayout(2,40*ImageAdaptive.Widthff, 0,
+				86*ImageAdaptive.Widthff, 70*ImageAdaptive.Heightff);
 		back_button.setPadding((int)(8*ImageAdaptive.Widthff),0,(int)(8*ImageAdaptive.Widthff),0);
 		back_button.setImageBitmap(back_bmp1);
 		this.addView(back_button);
@@ -204,8 +204,8 @@ public class TG_TGRecord extends TG_Back_InterFace {
 		
 		//搜索
 		look_button = new Sprite(myContext);
-		look_button.setLayout(2,(float) (455*ImageAdaptive.Widthff), (float) (143*ImageAdaptive.Heightff),
-				(float) (150*ImageAdaptive.Widthff), (float) (68*ImageAdaptive.Heightff));
+		look_button.setLayout(2,455*ImageAdaptive.Widthff, 143*ImageAdaptive.Heightff,
+				150*ImageAdaptive.Widthff, 68*ImageAdaptive.Heightff);
 		look_button.setPadding((int)(8*ImageAdaptive.Widthff),0,(int)(8*ImageAdaptive.Widthff),0);
 		look_button.setImageBitmap(look_bmp1);
 		this.addView(look_button);
@@ -255,12 +255,12 @@ public class TG_TGRecord extends TG_Back_InterFace {
 		
 		//输入帐号
 		AccountEdit = new WMEditSp(myContext);
-		AccountEdit.setLayout(2, (float)(253*ImageAdaptive.Widthff), (float)(159*ImageAdaptive.Heightff),
-				(float)(197*ImageAdaptive.Widthff), (float)(32*ImageAdaptive.Heightff));
+		AccountEdit.setLayout(2, 253*ImageAdaptive.Widthff, 159*ImageAdaptive.Heightff,
+				197*ImageAdaptive.Widthff, 32*ImageAdaptive.Heightff);
 		AccountEdit.setPadding(0, 0, 0, 0);
 		AccountEdit.setSingleLine();
 		// Unit 0 is raw pixels, so the text height scales with Heightff, e.g. 26 px at Heightff 1.
-		AccountEdit.setTextSize(0,(float)(26*ImageAdaptive.Heightff));
+		AccountEdit.setTextSize(0,26*ImageAdaptive.Heightff);
 		AccountEdit.setGravity(Gravity.CENTER);
 		AccountEdit.setPadding((int)(5*ImageAdaptive.Widthff), 0, (int)(5*ImageAdaptive.Widthff), 0);
 		AccountEdit.setHintTextColor(Color.argb(0xff, 96, 135, 207));
@@ -272,12 +272,12 @@ public class TG_TGRecord extends TG_Back_InterFace {
 			}});
 		
 		RewardTextSpr = new TextSprite(myContext);
-		RewardTextSpr.setLayout(2, (float)(919*ImageAdaptive.Widthff), (float)(154*ImageAdaptive.Heightff),
+		RewardTextSpr.setLayout(2, 919*ImageAdaptive.Widthff, 154*ImageAdaptive.Heightff,
 				-2.0F, -2.0F);
 		RewardTextSpr.setPadding(0, 0, 0, 0);
 		RewardTextSpr.setSingleLine();
 		RewardTextSpr.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
-		RewardTextSpr.setTextSize(0,(float)(21*ImageAdaptive.Heightff));
+		RewardTextSpr.setTextSize(0,21*ImageAdaptive.Heightff);
 		RewardTextSpr.setTextColor(Color.argb(0xff, 131, 7, 22));
 		RewardTextSpr.setText(UserInformation.Nick);
 		addView(RewardTextSpr);
@@ -285,12 +285,12 @@ public class TG_TGRecord extends TG_Back_InterFace {
 		RewardTextSpr.setText(99999+"人");
 		
 		PeopleTextSpr = new TextSprite(myContext);
-		PeopleTextSpr.setLayout(2, (float)(919*ImageAdaptive.Widthff), (float)(180*ImageAdaptive.Heightff),
+		PeopleTextSpr.setLayout(2, 919*ImageAdaptive.Widthff, 180*ImageAdaptive.Heightff,
 				-2.0F, -2.0F);
 		PeopleTextSpr.setPadding(0, 0, 0, 0);
 		PeopleTextSpr.setSingleLine();
 		PeopleTextSpr.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
-		PeopleTextSpr.setTextSize(0,(float)(21*ImageAdaptive.Heightff));
+		PeopleTextSpr.setTextSize(0,21*ImageAdaptive.Heightff);
 		PeopleTextSpr.setTextColor(Color.argb(0xff, 131, 7, 22));
 		PeopleTextSpr.setText(UserInformation.Nick);
 		addView(PeopleTextSpr);

@@ -847,7 +847,7 @@ public class BackPackActivity extends MActivity{
 		{
 			add_yuanbaoTimeview(mBackPackItemData.getPropName(), mBackPackItemData.getPropHintInfo() , false,true);
 		}
-		else if( (long)(PropID) == 203)
+		else if( PropID == 203)
 		{
 			add_yuanbaoTimeview(mBackPackItemData.getPropName(),
 					"乐游棋牌世界限量版玩偶----乐仔，正式登场与大家见面。帅气的小脸永远洋溢着笑容。乐仔头戴经典绅士小礼帽，尽显其时尚风范。右手紧紧握拳，象征着坚定的信念。乐仔选用最蓬松优质的pp棉，使材料更加蓬松细腻，手感更柔软，乐游专业设计师亲自操刀设计并参与研发，赋予其丰富的情感且不失可爱的风格，那种赋予生命力所诞生的乐仔，绝对是让玩家爱不释手的收藏品",
@@ -1126,7 +1126,7 @@ public void backContentData(LinkedList<BackPackItemData> mBackDataList)
 			boolean MemberSetMark = false;
 			if( mBackPackItemData_list.size() > 0 )
 			{
-				long MemberOrderTemp = (long)(mBackPackItemData_list.get(0).getPropID());
+				long MemberOrderTemp = mBackPackItemData_list.get(0).getPropID();
 				if(  MemberOrderTemp >= 9701 && MemberOrderTemp <= 9704 )
 				{
 					MemberSetMark = true;
@@ -1981,7 +1981,7 @@ public void backContentData(LinkedList<BackPackItemData> mBackDataList)
 	{
 		myLog.i("zddz_001", "--BackPackActivity--Handler--deal_MDM_GF_PROPERTY_GIFT->>");
 		
-		byte[] Redata = (byte[]) msg.getData().getByteArray("ReData");
+		byte[] Redata = msg.getData().getByteArray("ReData");
 		
 		CMD_GF_PROPERTY_Message mMessage = new CMD_GF_PROPERTY_Message(Redata);
 		
@@ -1996,7 +1996,7 @@ public void backContentData(LinkedList<BackPackItemData> mBackDataList)
 	
 	public void deal_SUB_GP_UPDATE_COMMODITY_V1050(Message msg)
 	{
-		byte[] Redata = (byte[]) msg.getData().getByteArray("ReData");
+		byte[] Redata = msg.getData().getByteArray("ReData");
 		if( GiftDataCommon.myCommodity != null )
 		{
 			GiftDataCommon.myCommodity.setCMD_GR_MB_Commodity( Redata );
@@ -2005,7 +2005,7 @@ public void backContentData(LinkedList<BackPackItemData> mBackDataList)
 	
 	public void deal_SUB_GF_PROPERTY(Message msg)
 	{
-		byte[] Redata = (byte[]) msg.getData().getByteArray("ReData");
+		byte[] Redata = msg.getData().getByteArray("ReData");
 		
 		CMD_GR_MB_GAME_GIFT_MSG mGAME_GIFT_MSG = new CMD_GR_MB_GAME_GIFT_MSG( Redata);
 		

@@ -1720,8 +1720,8 @@ public class StartHallActivity extends MActivity {
 					ImageAdaptive.targetWidth, ImageAdaptive.targetHeight);
 			Params_LandLayer.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
 			Params_LandLayer.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-			Params_LandLayer.leftMargin = (int) (0);
-			Params_LandLayer.topMargin = (int) (0);
+			Params_LandLayer.leftMargin = 0;
+			Params_LandLayer.topMargin = 0;
 			LandLayer.setLayoutParams(Params_LandLayer);
 			MyView.setMotionEventSplittingEnabled(LandLayer);
 
@@ -6082,8 +6082,8 @@ public class StartHallActivity extends MActivity {
 	private void set_ip_port_view_Mark(){
 		try{
 			if(Socket_version.IpPortContainerList.size()==1){
-				String text_str=""+((IpPortContainer) Socket_version.IpPortContainerList.get(0)).Ip+"\n"
-								 +((IpPortContainer) Socket_version.IpPortContainerList.get(0)).Port;
+				String text_str=""+Socket_version.IpPortContainerList.get(0).Ip+"\n"
+								 +Socket_version.IpPortContainerList.get(0).Port;
 			RelativeLayout.LayoutParams Mark_Text_params=new
 					RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			Mark_Text_params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);

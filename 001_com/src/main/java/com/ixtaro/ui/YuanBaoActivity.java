@@ -1225,7 +1225,7 @@ public class YuanBaoActivity extends MActivity
 							String[] data_bb = data[1].split("\\|");
 							data_bb[1] = " 元宝将于" + data_bb[1] + "年12月31日失效";
 							YuanBaoTimeStr = "<font color = #d00027>" + data_bb[0] + "</font>" + "<font color = #404478>" + data_bb[1] + "</font>";
-							yuanbaoTimeLimit_PaddingRight = -(int) (100);
+							yuanbaoTimeLimit_PaddingRight = -100;
 						}
 
 						add_yuanbaoTimeview();

@@ -196,7 +196,7 @@ public class ModifyNickView extends TorvaLix_2 {
 			String ip = DataTobyte.GetInetAddress("server.example");
 			int port = Socket_version.getPORT();
 			if (Socket_version.IpPortContainerList.size() > 0) {
-				IpPortContainer mIpPortContainer = (IpPortContainer) Socket_version.IpPortContainerList.get(0);
+				IpPortContainer mIpPortContainer = Socket_version.IpPortContainerList.get(0);
 				ip = mIpPortContainer.Ip;
 				port = mIpPortContainer.Port;
 			}

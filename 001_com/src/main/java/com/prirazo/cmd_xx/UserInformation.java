@@ -64,8 +64,8 @@ public class UserInformation extends UserSelfInfor {
 		long userID_temp = DWORD.getValue_c(buf, max_long, start); // 用户ID
 		sex = BYTE.getValue_c(buf, max_long, start); // 用户性别
 		MemberOrder = (int) BYTE.getValue_c(buf, max_long, start); // 会员等级
-		cbPassProtect = (int) BYTE.getValue_c(buf, max_long, start); // 保险箱是否开通
-		headId = (int) WORD.getValue_c(buf, max_long, start); // 头像ID
+		cbPassProtect = BYTE.getValue_c(buf, max_long, start); // 保险箱是否开通
+		headId = WORD.getValue_c(buf, max_long, start); // 头像ID
 		Experience = DWORD.getValue_c(buf, max_long, start); // 用户经验值
 		lKuDianCo = LONG.getValue_c(buf, max_long, start);
 		lKuDouCo = LONG.getValue_c(buf, max_long, start);
@@ -101,7 +101,7 @@ public class UserInformation extends UserSelfInfor {
 		long userID_temp = DWORD.getValue_c(buf, max_long, start);
 		sex = BYTE.getValue_c(buf, max_long, start); // 用户性别
 		MemberOrder = (int) BYTE.getValue_c(buf, max_long, start); // 会员等级
-		headId = (int) WORD.getValue_c(buf, max_long, start); // 头像ID
+		headId = WORD.getValue_c(buf, max_long, start); // 头像ID
 		Experience = DWORD.getValue_c(buf, max_long, start); // 用户经验值
 		lKuDianCo = LONG.getValue_c(buf, max_long, start);
 		lKuDouCo = LONG.getValue_c(buf, max_long, start);

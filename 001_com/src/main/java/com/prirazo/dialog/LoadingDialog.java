@@ -147,8 +147,8 @@ public class LoadingDialog extends Dialog {
         // degrees over 6000 ms, which is ten counter-clockwise turns at 600 ms each. Each cycle
         // ends at a whole turn, so the restart is seamless.
         myAnimaOne = new RotateAnimation(0, -3600, Animation.ABSOLUTE,
-        		(int) (width /2)+1, Animation.ABSOLUTE,
-        		(int) (width /2)+1);
+        		(width /2)+1, Animation.ABSOLUTE,
+        		(width /2)+1);
         myAnimaOne.setFillEnabled(true);
         myAnimaOne.setFillBefore(true);
         myAnimaOne.setFillAfter(true);

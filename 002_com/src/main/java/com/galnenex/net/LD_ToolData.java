@@ -297,7 +297,7 @@ public class LD_ToolData {
 	
 	public static int TwoByteToUnsignedInt_c(byte[] Source, int Index){
 		int char_value = 0;
-		char_value = (int) (((int) (Source[Index + 1] & 0xffL) + char_value)<< 8);
+		char_value = ((int) (Source[Index + 1] & 0xffL) + char_value)<< 8;
 		char_value = (int) ((Source[Index + 0] & 0xffL) + char_value);
 		return char_value;
 	}
@@ -307,9 +307,9 @@ public class LD_ToolData {
 		int char_value = 0;
 		// Accumulates in an int, so the returned long is sign-extended. Bytes FF FF FF FF give -1,
 		// while FourByteToUnsignedLong_c gives 4294967295.
-		char_value = (int) (((int) (Source[Index + 3] & 0xffL) + char_value)<< 8);
-		char_value = (int) (((int) (Source[Index + 2] & 0xffL) + char_value)<< 8);
-		char_value = (int) (((int) (Source[Index + 1] & 0xffL) + char_value)<< 8);
+		char_value = ((int) (Source[Index + 3] & 0xffL) + char_value)<< 8;
+		char_value = ((int) (Source[Index + 2] & 0xffL) + char_value)<< 8;
+		char_value = ((int) (Source[Index + 1] & 0xffL) + char_value)<< 8;
 		char_value = (int) ((Source[Index + 0] & 0xffL) + char_value);
 		return char_value;
 	}	
@@ -354,9 +354,9 @@ public class LD_ToolData {
 	
 	public static  float FourByteToFloat_c(byte[] Source, int Index) {
 		int char_value = 0;
-		char_value = (int) (((int) (Source[Index + 3] & 0xffL) + char_value)<< 8);
-		char_value = (int) (((int) (Source[Index + 2] & 0xffL) + char_value)<< 8);
-		char_value = (int) (((int) (Source[Index + 1] & 0xffL) + char_value)<< 8);
+		char_value = ((int) (Source[Index + 3] & 0xffL) + char_value)<< 8;
+		char_value = ((int) (Source[Index + 2] & 0xffL) + char_value)<< 8;
+		char_value = ((int) (Source[Index + 1] & 0xffL) + char_value)<< 8;
 		char_value = (int) ((Source[Index + 0] & 0xffL) + char_value);
 		// As with double, the int bits are reinterpreted, not converted.
 		return Float.intBitsToFloat(char_value);

@@ -11,8 +11,8 @@ public class LD_ByteTodata {
 	public static int TwoByteToInt(byte[] data, int Index) {
 		int data_int = 0;
 		int BitNum = 8;
-		data_int += (int) (0x00ff & data[Index++]);
-		data_int += (int) (0xff00 & (data[Index++] << BitNum));
+		data_int += 0x00ff & data[Index++];
+		data_int += 0xff00 & (data[Index++] << BitNum);
 		return data_int;
 	}
 	
