@@ -447,14 +447,12 @@ public class EditSprite extends EditText implements Runnable{
 	
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		Boolean Mark = super.onTouchEvent(event);
-		return Mark;
+		return super.onTouchEvent(event);
 	}
 	
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		Boolean Mark = super.dispatchTouchEvent(ev);
-		return Mark;
+		return super.dispatchTouchEvent(ev);
 	}
 	
 	

@@ -577,13 +577,11 @@ public class MiaoBianTextSprite extends TextView implements Runnable {
     }
     @Override  
     public boolean onTouchEvent(MotionEvent event){
-        Boolean Mark=super.onTouchEvent(event);
-        return Mark;
+        return super.onTouchEvent(event);
     }
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev){
-        Boolean Mark=super.dispatchTouchEvent(ev);
-        return Mark;
+        return super.dispatchTouchEvent(ev);
     } 
     //------------------------拓展接口　开始---------------------
 	 /**

@@ -82,14 +82,13 @@ public class ActivityStart_ddz extends WAndroidApplication implements SocketGame
     	if(mTimer003==null){
     		mTimer003 = new Timer();
     	}
-    	final Timer mTimer = mTimer003; 
         TimerTask mTimerTask=new TimerTask() {  
             public void run() {  
             	Log.i("zddz", "--MainActivity--test_003--Timer--postRunnable--001-->>");
             	deal_backstage();
             }
         };  
-        mTimer.schedule(mTimerTask, 100, 100);
+        mTimer003.schedule(mTimerTask, 100, 100);
     }
     
     /**

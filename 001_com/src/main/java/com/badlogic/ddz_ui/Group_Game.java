@@ -4012,8 +4012,7 @@ public class Group_Game extends Group {
 	 
 	 public int getPublic_card_number()//剩余的牌数科给自己发牌得位置
 	 {
-		 int num=mySelf_Hold_Card_Group.getChange_width_Timer_Num();
-		 return num;
+		 return mySelf_Hold_Card_Group.getChange_width_Timer_Num();
 	 }
 	 
 	 /**

@@ -675,8 +675,7 @@ public class Socket_version extends LD_Socket_version {
 	 */
 	
 	private int getSize(byte[] data){
-		int length=ByteTodata.TwoByteToInt(data,0);
-		return length;
+		return ByteTodata.TwoByteToInt(data,0);
 	}
 	
 	/**

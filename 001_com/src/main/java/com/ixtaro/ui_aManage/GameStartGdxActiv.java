@@ -496,9 +496,8 @@ public class GameStartGdxActiv extends WAndroidApplication implements SocketGame
 		if(mTimer003==null){
 			mTimer003=new Timer();
 		}
-		Timer mTimer=mTimer003;
 		// Runs deal_backstage every 100 ms after a 100 ms delay, until onDestroy cancels the timer.
-		mTimer.schedule(new TimerTask() {
+		mTimer003.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				Log.i("zddz", "--MainActivity--test_003--Timer--postRunnable--001-->>");

@@ -337,9 +337,7 @@ public class ListView_notice extends ListView{
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		float ff_x = ev.getX();
 		float ff_y = ev.getY();
-		Boolean myBoolean = super.dispatchTouchEvent(ev);
-
-		return myBoolean;
+		return super.dispatchTouchEvent(ev);
 	}
 	
 	/**

@@ -233,8 +233,7 @@ public class MSoundPool implements SoundPool.OnLoadCompleteListener {
 		};
 		thread.start();
 		
-		int streamId = 0;
-		return streamId;
+		return 0;
 	}
 
 	/**

@@ -392,14 +392,12 @@ public class LD_Sprite extends ImageView {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		Boolean Mark = super.onTouchEvent(event);
-		return Mark;
+		return super.onTouchEvent(event);
 	}
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		Boolean Mark = super.dispatchTouchEvent(ev);
-		return Mark;
+		return super.dispatchTouchEvent(ev);
 	}
 
 	@Override

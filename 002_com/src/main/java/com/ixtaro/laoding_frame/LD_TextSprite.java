@@ -537,17 +537,13 @@ public class LD_TextSprite extends TextView implements Runnable {
 	@Override
     public boolean onTouchEvent(MotionEvent event){
 		
-		Boolean Mark = super.onTouchEvent(event);
-		
-		return Mark;
+		return super.onTouchEvent(event);
     }
     
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev){
     	
-    	Boolean Mark = super.dispatchTouchEvent(ev);
-    	
-    	return Mark;
+    	return super.dispatchTouchEvent(ev);
     }
 	
 	/**

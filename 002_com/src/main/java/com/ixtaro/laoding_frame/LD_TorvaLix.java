@@ -324,13 +324,11 @@ public class LD_TorvaLix extends FrameLayout{
     }  
 
     public boolean onTouchEvent(MotionEvent event){
-    	boolean Mark = super.onTouchEvent(event);
-    	return Mark;
+    	return super.onTouchEvent(event);
     }    
     
     public boolean dispatchTouchEvent (MotionEvent ev){
-    	boolean Mark = super.dispatchTouchEvent(ev);
-    	return Mark;
+    	return super.dispatchTouchEvent(ev);
     }    
     
     /**
