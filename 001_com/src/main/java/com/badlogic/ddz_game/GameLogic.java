@@ -1473,7 +1473,7 @@ public class GameLogic {
         for ( int i = 0; i < cbTmpResultCount; i++ )
         {
         	
-        	int[] cbTmpCardData = new int[20];
+        	int[] cbTmpCardData = new int[MAX_COUNT];
             int cbTmpCardCount = cbHandCardCount;
         	
             //剩余手牌不够带单牌时，需要减小飞机长度
@@ -1522,7 +1522,7 @@ public class GameLogic {
             tagAnalyseResultPrompt TmpResult = new tagAnalyseResultPrompt();
             AnalysebCardDataPrompt( cbTmpCardData, cbTmpCardCount, TmpResult );
 
-             int[] cbDistillCard = new int[20];
+             int[] cbDistillCard = new int[MAX_COUNT];
              int cbDistillCount = 0;
              int cbLineCount = tmpSearchResult.cbCardCount[i] / 3;
             // Pair wings start at pairs. Enough pairs gives the lowest cbLineCount of them;
@@ -1923,7 +1923,7 @@ public class GameLogic {
             {
                 //副牌判断
                 int i=(cbTurnOutType==CT_4_LINE_1)?1:2;
-               int[] tmp=new int[20];  //拷贝出牌数组
+               int[] tmp=new int[MAX_COUNT];  //拷贝出牌数组
                Arraycopy(cbTurnCardData, 0, tmp, 0, cbTurnCardCount);
                 // The four is moved first so tmp[0] carries its value.
                 SortOutCardList(tmp,cbTurnCardCount);
