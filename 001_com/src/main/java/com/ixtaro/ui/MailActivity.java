@@ -172,7 +172,7 @@ public class MailActivity extends MActivity {
 							break;
 						}
 						break;
-					case 100032:
+					case StartHallActivity.mail_handler_Arg1_Get:
 						deal_MailListItemData_back(msg);
 						break;
 					case SigleMail_handler_Arg1_Get:
@@ -520,9 +520,9 @@ public class MailActivity extends MActivity {
 					String url_send = url_prefix + "/Mobile/UserEmail_Command.ashx?" + "GetType=EmailList" + "&pid=" + pid + "&urlkey=URLKEY_PLACEHOLDER";
 					String ResultString = deal_send_net_get(url_send);
 					myLog.i("zddz", "--StartHallActivity--deal_MailListItemData_get--ResultString-->>" + ResultString);
-					toMessage(ResultString, 100032, 1);
+					toMessage(ResultString, StartHallActivity.mail_handler_Arg1_Get, 1);
 				} catch (Exception e) {
-					toMessage("no_200", 100032, 0);
+					toMessage("no_200", StartHallActivity.mail_handler_Arg1_Get, 0);
 					e.printStackTrace();
 					myLog.e("zddz", "--StartHallActivity--deal_MailListItemData_get--HttpGetPostMain--Exception-->>" + e);
 				}

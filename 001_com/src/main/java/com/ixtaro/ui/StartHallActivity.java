@@ -689,19 +689,19 @@ public class StartHallActivity extends MActivity {
 					switch(msg.arg1)
 					{
 						
-						case 100032:
+						case mail_handler_Arg1_Get:
 							deal_MailListItemData_back(msg);
 							break;
 							
-						case 100033:
+						case backPack_handler_Arg1_Get:
 							deal_getBackPackData_get_back(msg);
 							break;
 							
-						case 100034:
+						case yuanBao_handler_Arg1_Get:
 							RequestService_exchange_back(msg);
 							break;
 							
-						case 100035:
+						case HuoDong_handler_Arg1_Get:
 							deal_RequestService_back(msg);
 							break;
 							
@@ -5074,9 +5074,9 @@ public class StartHallActivity extends MActivity {
 						String pid = ImageAdaptive.get_pid();
 						String ResultString = deal_getBackPackData_get(pid);
 						myLog.i("zddz","--FindPassWordVewBg--deal_YiJian_send--ResultString-->>"+ResultString);
-						toMessage(ResultString, 100033, 1);
+						toMessage(ResultString, backPack_handler_Arg1_Get, 1);
 					} catch (Exception e) {
-						toMessage("no_200", 100033, 0);
+						toMessage("no_200", backPack_handler_Arg1_Get, 0);
 						e.printStackTrace();
 						myLog.e("zddz","--FindPassWordVewBg--deal_YiJian_send--HttpGetPostMain--Exception-->>"+ e);
 					}
@@ -5348,11 +5348,11 @@ public class StartHallActivity extends MActivity {
 							"--StartHallActivity--deal_MailListItemData_get--ResultString-->>"
 									+ ResultString);
 
-					toMessage(ResultString, 100032, 1);
+					toMessage(ResultString, mail_handler_Arg1_Get, 1);
 
 				} catch (Exception e) {
 
-					toMessage("no_200", 100032, 0);
+					toMessage("no_200", mail_handler_Arg1_Get, 0);
 
 					e.printStackTrace();
 					myLog.e("zddz",
@@ -5625,7 +5625,7 @@ public class StartHallActivity extends MActivity {
 		Message mess = new Message();
 
 		mess.what = 110031;
-		mess.arg1 = 100034;
+		mess.arg1 = yuanBao_handler_Arg1_Get;
 
 		Bundle bundle = new Bundle();
 		bundle.putString("ExchangeBack", result);
@@ -5863,7 +5863,7 @@ public class StartHallActivity extends MActivity {
 	    			}
     	    	Message mess=new Message();
     			mess.what=110031;
-    			mess.arg1=100035;
+    			mess.arg1=HuoDong_handler_Arg1_Get;
     			Bundle bundle=new Bundle();
     			bundle.putString("ReString", result);
     			mess.setData(bundle);
