@@ -1432,8 +1432,8 @@ mHandler = new WHandler() {
 		}else{
 			try{
 				Message mess = new Message();
-				mess.what = 100022;
-				mess.arg1 = 100022;
+				mess.what = FindPassWordVewBg_handler_Timer;
+				mess.arg1 = FindPassWordVewBg_handler_Timer;
 				mess.arg2 = 100022;
 				// Schedules the next tick one second later with what 100022. The countdown only
 				// advances if that message is routed back to daal_Timer.
@@ -1453,7 +1453,7 @@ mHandler = new WHandler() {
 	 */
 	public void stop_Timer(){
 		try{
-			mHandler.removeMessages(100022);
+			mHandler.removeMessages(FindPassWordVewBg_handler_Timer);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -1489,9 +1489,9 @@ mHandler = new WHandler() {
 			String ResultString = deal_send_net_get(url);
 			// The last argument is 1 for a completed request and 0 in the catch below.
 			// deal_GetCode_back treats arg2 <= 0 as a failed connection.
-			toMessage(ResultString,100036,1);
+			toMessage(ResultString,GetCode_handler_Arg1,1);
 		}catch(Exception e){
-			toMessage("no_200",100036,0);
+			toMessage("no_200",GetCode_handler_Arg1,0);
 			e.printStackTrace();
 		}
 	}
