@@ -366,7 +366,7 @@ public class Screen_Main extends InputAdapter implements Screen {
 	public void setBlurShader() throws Exception{
 		defaultShader = SpriteBatch.createDefaultShader();
 		// The buffer matches the 1136x640 world size of the StretchViewport in setStage.
-		blurBuffer = new WFrameBuffer(Pixmap.Format.RGBA8888, 1136, 640, false);
+		blurBuffer = new WFrameBuffer(Pixmap.Format.RGBA8888, Tool.GameWidth, Tool.GameHeight, false);
 		String VERT = Shaderutil.readFile(Tool.getFiles("pic_hall/shader_glsl/glsl_blur.vert").read());
 		String FRAG = Shaderutil.readFile(Tool.getFiles("pic_hall/shader_glsl/glsl_blur.frag").read());
 		blurShader = new ShaderProgram(VERT, FRAG);
@@ -431,7 +431,7 @@ public class Screen_Main extends InputAdapter implements Screen {
 	}
 	public void setStage(){
 		SpriteBatch batcher_stage = new SpriteBatch();
-		mStage = new A_Stage(new StretchViewport(1136f, 640f),batcher_stage);
+		mStage = new A_Stage(new StretchViewport(Tool.GameWidth, Tool.GameHeight),batcher_stage);
 		// The stage, not this class, becomes the input processor.
 		Gdx.input.setInputProcessor(mStage);
 		myLog.e("zddz_002", "--GameScreen--stage.getHeight()-->>"+mStage.getHeight());
@@ -2427,7 +2427,7 @@ public class Screen_Main extends InputAdapter implements Screen {
 			myLog.i("zddz_003", "--Screen_Main--resize--mStage.getViewport().getScreenHeight()-->>"+mStage.getViewport().getWorldHeight());
 			// The viewport is rebuilt at the fixed 1136x640 world size and stretched to any
 			// screen. width and height are only logged.
-			mStage.set_Stage(new StretchViewport(1136f, 640f));
+			mStage.set_Stage(new StretchViewport(Tool.GameWidth, Tool.GameHeight));
 		}
 		
 	}

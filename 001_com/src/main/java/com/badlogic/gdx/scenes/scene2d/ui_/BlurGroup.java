@@ -1,5 +1,6 @@
 package com.badlogic.gdx.scenes.scene2d.ui_;
 
+import com.badlogic.common.Tool;
 import com.badlogic.common.WFrameBuffer;
 import com.badlogic.common.myLog;
 import com.badlogic.ddz_ui.Group_Room;
@@ -99,7 +100,7 @@ public class BlurGroup extends WGroup{
 		blurShader.setUniformf("resolution", resolution);
 		blurShader.setUniformf("radius", radius);
 		// Drawn at a fixed 1136x640. v from 0 to 1 flips the frame-buffer texture vertically.
-		batch.draw(blurBuffer.getColorBufferTexture(), getX(), getY(), 1136, 640, 0, 0, 1, 1);
+		batch.draw(blurBuffer.getColorBufferTexture(), getX(), getY(), Tool.GameWidth, Tool.GameHeight, 0, 0, 1, 1);
 		// Restores defaultShader so later draws in the same batch are not blurred.
 		batch.setShader(defaultShader);
 	}
