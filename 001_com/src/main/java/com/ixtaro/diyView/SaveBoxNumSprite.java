@@ -51,24 +51,24 @@ public class SaveBoxNumSprite extends Sprite{
 		Num_str = KouDouValue_ + "";
 		// One NumSpace gap per group of four after the leading group: 7 or 8 digits give one gap,
 		// 3 or 4 give none.
-		int aa = Num_str.length()/4 -1;
-		int bb = Num_str.length()%4;
-		int cc = 0,NumStart_x_true = 0;
-		if(bb>0){  //带“,”到数字
-			cc = NumWidth * Num_str.length() + NumSpace * (aa+1);
+		int gapCount = Num_str.length()/4 -1;
+		int leftoverDigits = Num_str.length()%4;
+		int totalWidth = 0,NumStart_x_true = 0;
+		if(leftoverDigits>0){  //带“,”到数字
+			totalWidth = NumWidth * Num_str.length() + NumSpace * (gapCount+1);
 		}else{     //普通的数字
-			cc = NumWidth * Num_str.length() + NumSpace * (aa);
+			totalWidth = NumWidth * Num_str.length() + NumSpace * (gapCount);
 		}
 		//设置数字的初始x坐标，实际运用中需要计算得出
-		if(cc<=0){
+		if(totalWidth<=0){
 			NumStart_x_true = NumStart_x;
 		}else{
-			if(NumAllWidth<=cc){
+			if(NumAllWidth<=totalWidth){
 				NumStart_x_true = NumStart_x;
 			}else{
-				// NumWidth 20, 7 digits: cc = 148, start = (211-148)/2 = 31. Rows of 211 or wider
-				// start at NumStart_x.
-				NumStart_x_true = NumStart_x + (NumAllWidth-cc)/2;
+				// NumWidth 20, 7 digits: totalWidth = 148, start = (211-148)/2 = 31. Rows of 211 or
+				// wider start at NumStart_x.
+				NumStart_x_true = NumStart_x + (NumAllWidth-totalWidth)/2;
 			}
 		}
 		

@@ -71,28 +71,28 @@ public class ShoreItemNumSprite extends Sprite {
 		mNumDrawList.clear();
 		Num_str = new StringBuilder().append(KouDouValue_).toString();
 
-		// The number of gaps is ceil(len/4) - 1. Example: 12345 with NumWidth 20 gives cc = 8 +
-		// 100 = 108, and the start is 80 + (135 - 108) / 2 = 93.
-		int aa = (Num_str.length() / 4 - 1);
-		int bb = (Num_str.length() % 4);
-		int cc;
+		// The number of gaps is ceil(len/4) - 1. Example: 12345 with NumWidth 20 gives totalWidth =
+		// 8 + 100 = 108, and the start is 80 + (135 - 108) / 2 = 93.
+		int gapCount = (Num_str.length() / 4 - 1);
+		int leftoverDigits = (Num_str.length() % 4);
+		int totalWidth;
 		int NumStart_x_true;
-		if (bb > 0) {
-			cc = (aa + 1) * NumSpace + Num_str.length() * NumWidth;
+		if (leftoverDigits > 0) {
+			totalWidth = (gapCount + 1) * NumSpace + Num_str.length() * NumWidth;
 
 		} else {
-			cc = (aa) * NumSpace + Num_str.length() * NumWidth;
+			totalWidth = (gapCount) * NumSpace + Num_str.length() * NumWidth;
 		}
 
-		if (cc <= 0) {
+		if (totalWidth <= 0) {
 
 			NumStart_x_true = NumStart_x;
 		} else {
 
-			if (NumAllWidth <= cc) {
+			if (NumAllWidth <= totalWidth) {
 				NumStart_x_true = NumStart_x;
 			} else {
-				NumStart_x_true = NumStart_x + (NumAllWidth - cc) / 2;
+				NumStart_x_true = NumStart_x + (NumAllWidth - totalWidth) / 2;
 			}
 		}
 		int num = 0;

@@ -74,15 +74,15 @@ public class ShoreNumSprite extends Sprite {
 
 		Num_str = new StringBuilder().append(KouDouValue_).toString();
 
-		int aa = (Num_str.length() / 4 - 1);
+		int gapCount = (Num_str.length() / 4 - 1);
 		// 除4的余数
-		int bb = (Num_str.length() % 4);
+		int leftoverDigits = (Num_str.length() % 4);
 
-		if (bb > 0) {
+		if (leftoverDigits > 0) {
 			// Example: 123456789 has 9 digits and 2 gaps, so the total width is 9 * NumWidth + 16.
-			num_all_length = (aa + 1) * NumSpace + Num_str.length() * NumWidth;
+			num_all_length = (gapCount + 1) * NumSpace + Num_str.length() * NumWidth;
 		} else {
-			num_all_length = (aa) * NumSpace + Num_str.length() * NumWidth;
+			num_all_length = (gapCount) * NumSpace + Num_str.length() * NumWidth;
 		}
 
 		if (num_all_length <= 0) {

@@ -61,10 +61,10 @@ public class UserCentreNumSprite extends Sprite
 		
 		// The gap count for the total width: "1234" gives 0 gaps, "12345" gives 1 (5W+8), and
 		// "12345678" gives 1. This matches the gaps the placement loop below adds.
-		int aa=Num_str.length()/4-1;
-		int bb=Num_str.length()%4;
-		if(bb>0)num_all_length=(aa+1)*NumSpace+Num_str.length()*NumWidth; //当不能被4整除的同时，空格数加1个
-		else num_all_length=aa*NumSpace+Num_str.length()*NumWidth; //当长度能被4整除时
+		int gapCount=Num_str.length()/4-1;
+		int leftoverDigits=Num_str.length()%4;
+		if(leftoverDigits>0)num_all_length=(gapCount+1)*NumSpace+Num_str.length()*NumWidth; //当不能被4整除的同时，空格数加1个
+		else num_all_length=gapCount*NumSpace+Num_str.length()*NumWidth; //当长度能被4整除时
 		
 		if(num_all_length<=0){num_start_x_true=NumStart_x;}
 		else if(NumAllWidth<=num_all_length){num_start_x_true=NumStart_x;}

@@ -58,28 +58,28 @@ public class YuanBaoNumSprite extends Sprite {
 		mNumDrawList.clear();
 		Num_str = KouDouValue_+"";
 		
-		int aa = Num_str.length()/4 - 1;
-		int bb = Num_str.length()%4;
-		int cc;
-		if(bb > 0)
+		int gapCount = Num_str.length()/4 - 1;
+		int leftoverDigits = Num_str.length()%4;
+		int totalWidth;
+		if(leftoverDigits > 0)
 		{
-			cc = (aa + 1)*NumSpace + Num_str.length()*NumWidth;
+			totalWidth = (gapCount + 1)*NumSpace + Num_str.length()*NumWidth;
 		}
 		else{
-			cc = aa*NumSpace + Num_str.length()*NumWidth;
+			totalWidth = gapCount*NumSpace + Num_str.length()*NumWidth;
 		}		
 				
 		int NumStart_x_true;
-		if(cc <= 0)
+		if(totalWidth <= 0)
 		{
 			NumStart_x_true = NumStart_x;
 		}
-		else if(NumAllWidth <= cc)
+		else if(NumAllWidth <= totalWidth)
 		{
 			NumStart_x_true = NumStart_x;			
 		}
 		else{
-			NumStart_x_true = NumStart_x + (NumAllWidth - cc)/2;
+			NumStart_x_true = NumStart_x + (NumAllWidth - totalWidth)/2;
 		}		
 		
 		int j = 0;

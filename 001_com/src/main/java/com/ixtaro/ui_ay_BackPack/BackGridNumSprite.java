@@ -46,22 +46,22 @@ public class BackGridNumSprite extends Sprite{
 			KouDouValue = KouDouValue_;
 			mNumDrawList.clear();
 			Num_str = KouDouValue_+"";
-			int aa = Num_str.length()/4-1;
-			int bb = Num_str.length()%4;			
-			int cc = 0;
-			if(bb>0){
-				aa++;
+			int gapCount = Num_str.length()/4-1;
+			int leftoverDigits = Num_str.length()%4;			
+			int totalWidth = 0;
+			if(leftoverDigits>0){
+				gapCount++;
 			}
 			// Width = gaps*NumSpace + digits*NumWidth, with ceil(len/4)-1 gaps. Example: 12345
 			// with 10-pixel digits gives 8+50=58, so it starts at NumStart_x+(165-58)/2=53.
-			cc = aa*NumSpace+Num_str.length()*NumWidth;	
+			totalWidth = gapCount*NumSpace+Num_str.length()*NumWidth;	
 			int NumStart_x_true = 0;
-			if( cc<=0 ){
+			if( totalWidth<=0 ){
 				NumStart_x_true = NumStart_x;
-			}else if( NumAllWidth<=cc ){
+			}else if( NumAllWidth<=totalWidth ){
 				NumStart_x_true = NumStart_x;
 			}else{
-				NumStart_x_true = NumStart_x+(NumAllWidth-cc)/2;
+				NumStart_x_true = NumStart_x+(NumAllWidth-totalWidth)/2;
 			}			
 			int j = 0;
 			for( int i=Num_str.length()-1;i>=0;i-- ){			
