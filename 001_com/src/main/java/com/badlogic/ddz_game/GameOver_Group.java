@@ -199,14 +199,14 @@ public class GameOver_Group extends WGroup{
 		// s while fading in over 1.7 s, so it is opaque 0.3 s before it stops moving.
 		LeftScoreNum.clearActions(); RightScoreNum.clearActions(); SelfScoreNum.clearActions();
 		LeftScoreNum.addAction(Actions.sequence(
-											Actions.parallel(Actions.moveTo(LeftScoreNum.XX, LeftScoreNum.YY-50, 0),
-													Actions.alpha(0, 0)),Actions.parallel(Actions.moveTo(LeftScoreNum.XX, LeftScoreNum.YY, NumMoveDuring),Actions.alpha(1, NumAlphaDuring))));
+											Actions.parallel(Actions.moveTo(LeftScoreNum.startX, LeftScoreNum.startY-50, 0),
+													Actions.alpha(0, 0)),Actions.parallel(Actions.moveTo(LeftScoreNum.startX, LeftScoreNum.startY, NumMoveDuring),Actions.alpha(1, NumAlphaDuring))));
 		RightScoreNum.addAction(Actions.sequence(
-												Actions.parallel(Actions.moveTo(RightScoreNum.XX, RightScoreNum.YY-50, 0),
-														Actions.alpha(0, 0)),Actions.parallel(Actions.moveTo(RightScoreNum.XX, RightScoreNum.YY, NumMoveDuring),Actions.alpha(1, NumAlphaDuring))));
+												Actions.parallel(Actions.moveTo(RightScoreNum.startX, RightScoreNum.startY-50, 0),
+														Actions.alpha(0, 0)),Actions.parallel(Actions.moveTo(RightScoreNum.startX, RightScoreNum.startY, NumMoveDuring),Actions.alpha(1, NumAlphaDuring))));
 		SelfScoreNum.addAction(Actions.sequence(
-												Actions.parallel(Actions.moveTo(SelfScoreNum.XX, SelfScoreNum.YY-50, 0),
-														Actions.alpha(0, 0)),Actions.parallel(Actions.moveTo(SelfScoreNum.XX, SelfScoreNum.YY, NumMoveDuring),Actions.alpha(1, NumAlphaDuring))));
+												Actions.parallel(Actions.moveTo(SelfScoreNum.startX, SelfScoreNum.startY-50, 0),
+														Actions.alpha(0, 0)),Actions.parallel(Actions.moveTo(SelfScoreNum.startX, SelfScoreNum.startY, NumMoveDuring),Actions.alpha(1, NumAlphaDuring))));
 	}
 	
 	/**

@@ -29,8 +29,8 @@ public class GameOverNumActor extends A_Actor {
 	
 	long numberValue;
 	
-	public int XX=0;
-	public int YY=0;
+	public int startX=0;
+	public int startY=0;
 	
 	float Parent_x;
 	float Parent_y;
@@ -59,8 +59,8 @@ public class GameOverNumActor extends A_Actor {
 		
 		
 		setBounds(xx, yy, 374, 47);
-		YY =yy;
-		XX = xx;
+		startY =yy;
+		startX = xx;
 		
 		this.num_plus_reg = num_plus_reg_;
 		this.num_minus_reg = num_minus_reg_;

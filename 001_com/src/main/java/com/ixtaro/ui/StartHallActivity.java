@@ -3189,9 +3189,9 @@ public class StartHallActivity extends MActivity {
 		}
 
 		if (Size_old <= 0) {
-			boolean mark_aa = mHandler.hasMessages(3008);
-			boolean mark_bb = mHandler.hasMessages(3009);
-			if (mark_aa || mark_bb) {
+			boolean nextPending = mHandler.hasMessages(3008);
+			boolean overPending = mHandler.hasMessages(3009);
+			if (nextPending || overPending) {
 
 			} else {
 				Sting_true = GameText.get(0);
@@ -3199,9 +3199,9 @@ public class StartHallActivity extends MActivity {
 				addSystemMessages_anima_appear(Sting_true);
 			}
 		} else {
-			boolean mark_aa = mHandler.hasMessages(3008);
-			boolean mark_bb = mHandler.hasMessages(3009);
-			if (mark_aa || mark_bb) {
+			boolean nextPending = mHandler.hasMessages(3008);
+			boolean overPending = mHandler.hasMessages(3009);
+			if (nextPending || overPending) {
 
 			} else {
 				Sting_true = GameText.get(0);

@@ -4904,8 +4904,8 @@ public class UserCentreActivity extends MActivity {
 
 			@Override
 			public boolean onTouch(View arg0, MotionEvent me) {
-				float xxxx = me.getX();
-				float yyyy = me.getY();
+				float touchX = me.getX();
+				float touchY = me.getY();
 
 				if (me.getAction() == MotionEvent.ACTION_DOWN) {
 					onTouch_decide = true;
@@ -4918,8 +4918,8 @@ public class UserCentreActivity extends MActivity {
 								.setImageBitmap(RealNameShow_deal_bmp1);
 					}
 				} else if (me.getAction() == MotionEvent.ACTION_MOVE) {
-					if (xxxx >= 0 && xxxx <= arg0.getWidth() && yyyy >= 0
-							&& yyyy <= arg0.getHeight()) {
+					if (touchX >= 0 && touchX <= arg0.getWidth() && touchY >= 0
+							&& touchY <= arg0.getHeight()) {
 					} else {
 						onTouch_decide = false;
 						RealNameShow_deal
