@@ -49,9 +49,9 @@ public class CMD_Logon_FirstRechargeMsg {
         myLog.i("zddz_001", "--CMD_Logon_FirstRechargeMsg--parseDataFromJson--jsonData_new-->>"+jsonData);
         Type listType = new TypeToken<ArrayList<FirstChargeDataItem>>() {}.getType();
         Gson gson = new Gson();
-        ArrayList<FirstChargeDataItem> mVipBackDataList_aa = null;
+        ArrayList<FirstChargeDataItem> rewardItemList = null;
         try {
-            mVipBackDataList_aa = gson.fromJson(jsonData, listType);
+            rewardItemList = gson.fromJson(jsonData, listType);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -59,33 +59,33 @@ public class CMD_Logon_FirstRechargeMsg {
         }
 
         // If parsing fails, the list published earlier stays in place.
-        if(null !=mVipBackDataList_aa){
-            FirstChargeView.FirstChargeReward_List = mVipBackDataList_aa;
+        if(null !=rewardItemList){
+            FirstChargeView.FirstChargeReward_List = rewardItemList;
         }
 
-        if(mVipBackDataList_aa==null){
+        if(rewardItemList==null){
             myLog.e("zddz_001", "--CMD_Logon_FirstRechargeMsg--parseDataFromJson--解析失败-->>");
             myLog.e("zddz_001", "--CMD_Logon_FirstRechargeMsg--parseDataFromJson--解析失败-->>");
         }else{
-            myLog.e("zddz_001", "--CMD_Logon_FirstRechargeMsg--parseDataFromJson--SignDataItem_list.size()-->>"+ mVipBackDataList_aa.size());
-            for (int i = 0; i <mVipBackDataList_aa.size() ; i++) {
-                FirstChargeDataItem mSignDataItem = mVipBackDataList_aa.get(i);
+            myLog.e("zddz_001", "--CMD_Logon_FirstRechargeMsg--parseDataFromJson--SignDataItem_list.size()-->>"+ rewardItemList.size());
+            for (int i = 0; i <rewardItemList.size() ; i++) {
+                FirstChargeDataItem mFirstChargeDataItem = rewardItemList.get(i);
                 // For type 10001, Num holds a fraction shown as a bonus percent: "0.25" becomes
                 // "加送25%", truncated toward zero. A Num that is not a number leaves the item
                 // unchanged.
-                if(mSignDataItem.getType()==10001){
+                if(mFirstChargeDataItem.getType()==10001){
                     try {
-                        float value = (100f)*(Float.valueOf(mSignDataItem.getNum()));
+                        float value = (100f)*(Float.valueOf(mFirstChargeDataItem.getNum()));
                         int value_2 = (int)value;
                         // This edits the item inside the same list now held by FirstChargeView, so
                         // the view sees the new text.
-                        mSignDataItem.Num = "加送"+value_2+"%";
+                        mFirstChargeDataItem.Num = "加送"+value_2+"%";
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                myLog.e("zddz_001", "--CMD_Logon_FirstRechargeMsg--parseDataFromJson--"+i+"--Type-->>"+ mSignDataItem.getType());
-                myLog.e("zddz_001", "--CMD_Logon_FirstRechargeMsg--parseDataFromJson--"+i+"--Num-->>"+ mSignDataItem.getNum());
+                myLog.e("zddz_001", "--CMD_Logon_FirstRechargeMsg--parseDataFromJson--"+i+"--Type-->>"+ mFirstChargeDataItem.getType());
+                myLog.e("zddz_001", "--CMD_Logon_FirstRechargeMsg--parseDataFromJson--"+i+"--Num-->>"+ mFirstChargeDataItem.getNum());
 
             }
 

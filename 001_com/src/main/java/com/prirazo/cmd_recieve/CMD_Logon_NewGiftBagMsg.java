@@ -46,9 +46,9 @@ public class CMD_Logon_NewGiftBagMsg {
         myLog.i("zddz_001", "--CMD_Logon_NewGiftBagMsg--parseDataFromJson--jsonData_new-->>"+jsonData);
         Type listType = new TypeToken<ArrayList<SignDataItem>>() {}.getType();
         Gson gson = new Gson();
-        ArrayList<SignDataItem> mVipBackDataList_aa = null;
+        ArrayList<SignDataItem> giftBagItemList = null;
         try {
-            mVipBackDataList_aa = gson.fromJson(jsonData, listType);
+            giftBagItemList = gson.fromJson(jsonData, listType);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -57,17 +57,17 @@ public class CMD_Logon_NewGiftBagMsg {
 
         // If Gson throws, the previous list stays. An empty input becomes [] and replaces it with
         // an empty list.
-        if(null !=mVipBackDataList_aa){
-            NewGiftBagView.NewGiftBag_List = mVipBackDataList_aa;
+        if(null !=giftBagItemList){
+            NewGiftBagView.NewGiftBag_List = giftBagItemList;
         }
 
-        if(mVipBackDataList_aa==null){
+        if(giftBagItemList==null){
             myLog.e("zddz_001", "--CMD_Logon_NewGiftBagMsg--parseDataFromJson--解析失败-->>");
             myLog.e("zddz_001", "--CMD_Logon_NewGiftBagMsg--parseDataFromJson--解析失败-->>");
         }else{
-            myLog.e("zddz_001", "--CMD_Logon_NewGiftBagMsg--parseDataFromJson--SignDataItem_list.size()-->>"+ mVipBackDataList_aa.size());
-            for (int i = 0; i <mVipBackDataList_aa.size() ; i++) {
-                SignDataItem mSignDataItem = mVipBackDataList_aa.get(i);
+            myLog.e("zddz_001", "--CMD_Logon_NewGiftBagMsg--parseDataFromJson--SignDataItem_list.size()-->>"+ giftBagItemList.size());
+            for (int i = 0; i <giftBagItemList.size() ; i++) {
+                SignDataItem mSignDataItem = giftBagItemList.get(i);
                 myLog.e("zddz_001", "--CMD_Logon_NewGiftBagMsg--parseDataFromJson--"+i+"--Type-->>"+ mSignDataItem.getType());
                 myLog.e("zddz_001", "--CMD_Logon_NewGiftBagMsg--parseDataFromJson--"+i+"--Num-->>"+ mSignDataItem.getNum());
 

@@ -56,9 +56,9 @@ public class CMD_Logon_SignMsg {
         myLog.i("zddz", "--BackPackActivity--parseDataFromJson--jsonData_new-->>"+jsonData);
         Type listType = new TypeToken<ArrayList<SignDataItem>>() {}.getType();
         Gson gson = new Gson();
-        ArrayList<SignDataItem> mVipBackDataList_aa = null;
+        ArrayList<SignDataItem> signItemList = null;
         try {
-            mVipBackDataList_aa = gson.fromJson(jsonData, listType);
+            signItemList = gson.fromJson(jsonData, listType);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -66,17 +66,17 @@ public class CMD_Logon_SignMsg {
         }
 
         // A parse failure keeps whatever list SignView already held.
-        if(null !=mVipBackDataList_aa){
-            SignView.SignDataItem_list = mVipBackDataList_aa;
+        if(null !=signItemList){
+            SignView.SignDataItem_list = signItemList;
         }
 
-        if(mVipBackDataList_aa==null){
+        if(signItemList==null){
             myLog.e("zddz_001", "--CMD_Logon_SignMsg--parseDataFromJson--解析失败-->>");
             myLog.e("zddz_001", "--CMD_Logon_SignMsg--parseDataFromJson--解析失败-->>");
         }else{
-            myLog.e("zddz_001", "--CMD_Logon_SignMsg--parseDataFromJson--SignDataItem_list.size()-->>"+ mVipBackDataList_aa.size());
-            for (int i = 0; i <mVipBackDataList_aa.size() ; i++) {
-                SignDataItem mSignDataItem = mVipBackDataList_aa.get(i);
+            myLog.e("zddz_001", "--CMD_Logon_SignMsg--parseDataFromJson--SignDataItem_list.size()-->>"+ signItemList.size());
+            for (int i = 0; i <signItemList.size() ; i++) {
+                SignDataItem mSignDataItem = signItemList.get(i);
                 myLog.e("zddz_001", "--CMD_Logon_SignMsg--parseDataFromJson--"+i+"--Type-->>"+ mSignDataItem.getType());
                 myLog.e("zddz_001", "--CMD_Logon_SignMsg--parseDataFromJson--"+i+"--Num-->>"+ mSignDataItem.getNum());
 
