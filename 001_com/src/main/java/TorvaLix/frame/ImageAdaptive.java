@@ -63,7 +63,7 @@ public class ImageAdaptive extends LD_ImageAdaptive {
 	}
 
 	/** The back button at the left of a screen's title bar, in a RelativeLayout. */
-	public static void setBackTouchSize_aa(View view) {
+	public static void setBackTouchSize(View view) {
 		setRelative_View(view, 40 * Widthff, 0, 86 * Widthff, 70 * Heightff);
 	}
 

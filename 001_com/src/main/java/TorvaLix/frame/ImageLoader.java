@@ -39,7 +39,7 @@ public class ImageLoader {
 	}
 
 	/** The cached picture of row index, or null. */
-	public Bitmap getBitmapFromMemoryCache_bb(int index) {
+	public Bitmap getBitmapByIndex(int index) {
 		String name = getName(Bitmap_index_name, index);
 		return name == null ? null : getBitmapFromMemoryCache(name);
 	}

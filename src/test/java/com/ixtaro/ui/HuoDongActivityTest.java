@@ -78,7 +78,7 @@ public class HuoDongActivityTest {
 	@GraphicsMode(GraphicsMode.Mode.NATIVE) // real pictures: a recycled one sizes 0, as on a device
 	public void theNoticesPicturesComeFromTheWebHostAndGoWithTheScreen() throws Exception {
 		HuoDongActivity huoDong = open();
-		Bitmap picture = await(() -> huoDong.myImageLoader.getBitmapFromMemoryCache_bb(0)); // URL.getContent() as a stream
+		Bitmap picture = await(() -> huoDong.myImageLoader.getBitmapByIndex(0)); // URL.getContent() as a stream
 		controller.pause().stop().destroy();
 		assertTrue(picture.isRecycled());
 	}

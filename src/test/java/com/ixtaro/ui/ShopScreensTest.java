@@ -162,7 +162,7 @@ public class ShopScreensTest {
 		openMenu(hall);
 		YuanBaoActivity exchange = open(hall, hall.yuanbaoSprite, YuanBaoActivity.class);
 		await(() -> exchange.mYuanBaoItem_list.size() == 8 ? exchange : null);
-		await(() -> exchange.myImageLoader_shore.getBitmapFromMemoryCache_bb(0)); // its picture, over HTTP
+		await(() -> exchange.myImageLoader_shore.getBitmapByIndex(0)); // its picture, over HTTP
 
 		YuanBaoItem member = exchange.mYuanBaoItem_list.get(2); // 366, 30 yuanbao
 		tap((View) field(member, "button"));

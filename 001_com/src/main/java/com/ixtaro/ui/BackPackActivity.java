@@ -439,7 +439,7 @@ public class BackPackActivity extends MActivity{
 		RelativeBg.addView(title_Image);
 		
 		back_button = new Sprite(this);
-		ImageAdaptive.setBackTouchSize_aa(back_button);
+		ImageAdaptive.setBackTouchSize(back_button);
 		back_button.setImageBitmap(back_Bmp1);
 		RelativeBg.addView(back_button);
 		

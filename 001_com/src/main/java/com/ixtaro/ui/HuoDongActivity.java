@@ -254,7 +254,7 @@ public class HuoDongActivity extends MActivity{
 		RelativeBg.addView(title_Image);
 		//返回键
 		back_button=new Sprite(this);
-		ImageAdaptive.setBackTouchSize_aa(back_button);
+		ImageAdaptive.setBackTouchSize(back_button);
 		back_button.setImageBitmap(back_Bmp1);
 		RelativeBg.addView(back_button);
 		SharedPreferences mSharedPreferences=getSharedPreferences("setting", 0);
@@ -378,7 +378,7 @@ public class HuoDongActivity extends MActivity{
 	}
 	public Bitmap getBitmap_left(int num)
 	{
-		Bitmap mBitmap=myImageLoader.getBitmapFromMemoryCache_bb(num);
+		Bitmap mBitmap=myImageLoader.getBitmapByIndex(num);
 		if(mBitmap!=null)
 		{
 		}

@@ -319,7 +319,7 @@ public class MailActivity extends MActivity {
 		RelativeBg.addView(title_Image);
 		// --------------back_button----------------------------
 		back_button = new Sprite(this);
-		ImageAdaptive.setBackTouchSize_aa(back_button);
+		ImageAdaptive.setBackTouchSize(back_button);
 		back_button.setImageBitmap(back_Bmp1);
 		RelativeBg.addView(back_button);
 		// ----------------doDelete_Sp----------------------------------

@@ -747,7 +747,7 @@ mHandler = new WHandler() {
 		back_button =new Sprite(this);
 		// The back button's size and position come from this helper rather than from
 		// setRelative_View.
-		ImageAdaptive.setBackTouchSize_aa(back_button);
+		ImageAdaptive.setBackTouchSize(back_button);
 		back_button.setImageBitmap(back_Bmp1);
 		RelativeBg.addView(back_button);
 		/************************** 返回按钮 *************************/
@@ -1464,18 +1464,18 @@ mHandler = new WHandler() {
 	 * characters pass, with no check on their content.
 	 */
 	public boolean deal_GetCode_check(String phone_str){
-		boolean boo = false;
+		boolean valid = false;
 		if(phone_str != null && !phone_str.equals("")){
 			int length = phone_str.length();
 			if(length != 11){
 				WToast.makeText(RegisterActivity.this, "手机号长度应为11位", 0, 2).show();
 			}else{
-				boo = true;
+				valid = true;
 			}
 		}else{
 			WToast.makeText(RegisterActivity.this, "手机号不能为空", 0, 2).show();
 		}
-		return boo;
+		return valid;
 	}
 	
 	public void deal_GetCode_do(String phone_str){

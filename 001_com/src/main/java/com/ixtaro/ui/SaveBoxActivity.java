@@ -365,7 +365,7 @@ public class SaveBoxActivity extends MActivity {
 
 		// 返回键
 		back_button = new Sprite(this);
-		ImageAdaptive.setBackTouchSize_aa(back_button);
+		ImageAdaptive.setBackTouchSize(back_button);
 		back_button.setImageBitmap(back_Bmp1);
 		RelativeBg.addView(back_button);
 

@@ -321,7 +321,7 @@ public class YuanBaoActivity extends MActivity
 		RelativeBg.addView(title_Image);
 
 		back_button = new Sprite(this);
-		ImageAdaptive.setBackTouchSize_aa(back_button);
+		ImageAdaptive.setBackTouchSize(back_button);
 		back_button.setImageBitmap(back_Bmp1);
 		RelativeBg.addView(back_button);
 
@@ -1726,7 +1726,7 @@ public class YuanBaoActivity extends MActivity
 		}
 		else
 		{
-			mBitmap = myImageLoader_shore.getBitmapFromMemoryCache_bb(num);
+			mBitmap = myImageLoader_shore.getBitmapByIndex(num);
 		}
 
 		return mBitmap;

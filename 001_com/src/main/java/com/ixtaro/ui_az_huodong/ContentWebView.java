@@ -86,7 +86,7 @@ public class ContentWebView extends WMRelativeLayout{
 		this.addView(title_Image);
 		
 		back_button = new Sprite(getContext());
-		ImageAdaptive.setBackTouchSize_aa(back_button);
+		ImageAdaptive.setBackTouchSize(back_button);
 		back_button.setImageBitmap(back_Bmp1);
 		this.addView(back_button);
 		
