@@ -68,6 +68,19 @@ public class SocketCmd_DaLi
 		Screen_Main.RoomPlayerInforList.clear();
 	}
 	
+	/** Empties the ranking slot that still holds this user, if any, before the user is ranked again. */
+	private void clearPaimingSlotOf(long userID)
+	{
+		for(int i=0;i<Paiming_Infor_Array.length;i++)
+		{
+			if(Paiming_Infor_Array[i]!=null&&Paiming_Infor_Array[i].dwUserID==userID)
+			{
+				Paiming_Infor_Array[i]=null;
+				break;
+			}
+		}
+	}
+	
 	public void sendSocketData(byte[] senddata, String text_str)
 	{
 		mScreen_Main.sendSocketData(senddata, text_str);
@@ -671,15 +684,7 @@ public class SocketCmd_DaLi
 				PlayerInfor PlayerInfor_temp=Screen_Main.RoomPlayerInforList.get(userID);
 				if(PlayerInfor_temp!=null)
 				{
-					// Clears any other slot that still holds this user before writing the slot.
-					for(int i=0;i<Paiming_Infor_Array.length;i++)
-					{
-						if(Paiming_Infor_Array[i]!=null&&Paiming_Infor_Array[i].dwUserID==userID)
-						{
-							Paiming_Infor_Array[i]=null;
-							break;
-						}
-					}
+					clearPaimingSlotOf(userID);
 					Paiming_Infor_Array[index]=PlayerInfor_temp;
 					Paiming_Infor_Array[index].set_NickLabelStyle();
 					
@@ -746,14 +751,7 @@ public class SocketCmd_DaLi
 					PlayerInfor PlayerInfor_temp=Screen_Main.RoomPlayerInforList.get(userID);
 					if(PlayerInfor_temp!=null)
 					{
-						for(int i=0;i<Paiming_Infor_Array.length;i++)
-						{
-							if(Paiming_Infor_Array[i]!=null&&Paiming_Infor_Array[i].dwUserID==userID)
-							{
-								Paiming_Infor_Array[i]=null;
-								break;
-							}
-						}
+						clearPaimingSlotOf(userID);
 						Paiming_Infor_Array[index]=PlayerInfor_temp;
 						Paiming_Infor_Array[index].set_NickLabelStyle();
 						
@@ -1350,14 +1348,7 @@ public class SocketCmd_DaLi
 			PlayerInfor PlayerInfor_temp=Screen_Main.RoomPlayerInforList.get(userID);
 			if(PlayerInfor_temp!=null)
 			{
-				for(int i=0;i<Paiming_Infor_Array.length;i++)
-				{
-					if(Paiming_Infor_Array[i]!=null&&Paiming_Infor_Array[i].dwUserID==userID)
-					{
-						Paiming_Infor_Array[i]=null;
-						break;
-					}
-				}
+				clearPaimingSlotOf(userID);
 				Paiming_Infor_Array[index]=PlayerInfor_temp;
 				Paiming_Infor_Array[index].set_NickLabelStyle();
 				

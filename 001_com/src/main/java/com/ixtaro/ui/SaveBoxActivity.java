@@ -1115,17 +1115,7 @@ public class SaveBoxActivity extends MActivity {
 		// Only one short connection is kept at a time. Any earlier one is cleared and replaced
 		// before a new request is sent. This method runs on the background thread started by
 		// deal_QueryKuDou_do.
-		Socket_short mySocket;
-		synchronized (this) {
-			if (mySocket_version == null) {
-				mySocket_version = new Socket_short(this);
-			} else {
-				mySocket_version.clearSocket();
-				mySocket_version = null;
-				mySocket_version = new Socket_short(this);
-			}
-			mySocket = mySocket_version;
-		}
+		Socket_short mySocket = replaceSocket_version();
 
 		try {
 			mySocket.requestServer(sendData);
@@ -1198,17 +1188,7 @@ public class SaveBoxActivity extends MActivity {
 				UserInformation.userID, kudouNum, szPassWord);
 		byte[] sendData = myTakeGold.getData();
 		// Replaces any open short connection before sending, as in the query.
-		Socket_short mySocket;
-		synchronized (this) {
-			if (mySocket_version == null) {
-				mySocket_version = new Socket_short(this);
-			} else {
-				mySocket_version.clearSocket();
-				mySocket_version = null;
-				mySocket_version = new Socket_short(this);
-			}
-			mySocket = mySocket_version;
-		}
+		Socket_short mySocket = replaceSocket_version();
 		try {
 			mySocket.requestServer(sendData);
 		} catch (IOException e) {
@@ -1266,17 +1246,7 @@ public class SaveBoxActivity extends MActivity {
 		// 数据转换
 		byte[] sendData = mySaveGold.getData();
 
-		Socket_short mySocket;
-		synchronized (this) {
-			if (mySocket_version == null) {
-				mySocket_version = new Socket_short(this);
-			} else {
-				mySocket_version.clearSocket();
-				mySocket_version = null;
-				mySocket_version = new Socket_short(this);
-			}
-			mySocket = mySocket_version;
-		}
+		Socket_short mySocket = replaceSocket_version();
 
 		try {
 			mySocket.requestServer(sendData);
@@ -1429,6 +1399,21 @@ public class SaveBoxActivity extends MActivity {
 		if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
 			final int orientation = getResources().getConfiguration().orientation;
 		}
+	}
+
+	/**
+	 * Clears any open short connection and opens a new one, under the lock interruptLandSocket
+	 * takes, so a worker thread keeps the socket it made even if the screen clears the field.
+	 */
+	private synchronized Socket_short replaceSocket_version() {
+		if (mySocket_version == null) {
+			mySocket_version = new Socket_short(this);
+		} else {
+			mySocket_version.clearSocket();
+			mySocket_version = null;
+			mySocket_version = new Socket_short(this);
+		}
+		return mySocket_version;
 	}
 
 	@Override
