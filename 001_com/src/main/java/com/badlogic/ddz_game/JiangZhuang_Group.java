@@ -580,7 +580,7 @@ public class JiangZhuang_Group extends WGroup implements ShareInterface {
         }
     }
 
-    private static String escapeShareValue(String s) {
+    public static String escapeShareValue(String s) {
         String v = String.valueOf(s).replace("\\", "\\\\").replace("\"", "\\\"");
         return v.replace("%", "%25").replace(" ", "%20").replace("&", "%26").replace("#", "%23")
                 .replace("+", "%2B").replace("\"", "%22").replace("\\", "%5C");

@@ -7,6 +7,7 @@ import com.badlogic.common.Share_group;
 import com.badlogic.common.Tool;
 import com.badlogic.common.WColor;
 import com.badlogic.common.WFrameBuffer;
+import com.badlogic.ddz_game.JiangZhuang_Group;
 import com.badlogic.ddz_ui.Group_Room;
 import com.badlogic.ddz_ui.Screen_Main;
 import com.badlogic.gdx.graphics.Pixmap;
@@ -319,9 +320,9 @@ public class BaoMing_BestScore extends Group implements ShareInterface{
 			// becomes [{"a":1,"NickName":"x","ServerID":"7"}]. A string ending in "}" loses only
 			// that one character. Any other ending is stored unchanged, and a null argument
 			// throws.
-			Gson_Str = Gson_Str.substring(0, Gson_Str.length()-2) + ",\"NickName\":\"" + escapeShareValue(UserSelfInfor.Nick) + "\""+",\"ServerID\":\""+mCMD_GameRoom.wServerID+"\"}]";
+			Gson_Str = Gson_Str.substring(0, Gson_Str.length()-2) + ",\"NickName\":\"" + JiangZhuang_Group.escapeShareValue(UserSelfInfor.Nick) + "\""+",\"ServerID\":\""+mCMD_GameRoom.wServerID+"\"}]";
 		}else if(Gson_Str.endsWith("}")){
-			Gson_Str = Gson_Str.substring(0, Gson_Str.length()-1) + ",\"NickName\":\"" + escapeShareValue(UserSelfInfor.Nick) + "\""+",\"ServerID\":\""+mCMD_GameRoom.wServerID+"\"}";
+			Gson_Str = Gson_Str.substring(0, Gson_Str.length()-1) + ",\"NickName\":\"" + JiangZhuang_Group.escapeShareValue(UserSelfInfor.Nick) + "\""+",\"ServerID\":\""+mCMD_GameRoom.wServerID+"\"}";
 		}
 		BestScoreData_str = Gson_Str;
 	}
@@ -433,12 +434,4 @@ public class BaoMing_BestScore extends Group implements ShareInterface{
 		shadowImage.setVisible(false);
 	}
 	NinePatchDrawable bg_NPD;
-	private static String escapeShareValue(String s){
-		if(s == null){
-			return s;
-		}
-		return s.replace("\\", "\\\\").replace("\"", "\\\"")
-				.replace("%", "%25").replace(" ", "%20").replace("&", "%26").replace("#", "%23")
-				.replace("+", "%2B").replace("\"", "%22").replace("\\", "%5C");
-	}
 }
