@@ -99,6 +99,7 @@ public class SocketCmd_DaLiTest {
 			return top instanceof TextDialog_Group ? (TextDialog_Group) top : null;
 		});
 		assertEquals("您的酷豆不足100，报名失败", refused.Content_Str); // 13/454
+		assertTrue(on((Actor) field(panel, "BaoMingStart_Wait"))); // the sign-up button stays
 		assertEquals(FEE - 1, ShopCommands.balances(ACCOUNT)[0]);
 	}
 

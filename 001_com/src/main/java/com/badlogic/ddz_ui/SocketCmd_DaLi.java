@@ -539,7 +539,7 @@ public class SocketCmd_DaLi
 		CMD_Correspond_SignFailed mSignFailed=new CMD_Correspond_SignFailed(mGMData.data);
 		if(mGroup_Room!=null)
 		{
-			mGroup_Room.setBaoMing_YES();
+			mGroup_Room.setBaoMing_NO();
 		}
 		
 		mScreen_Main.dismissDialog();
