@@ -90,6 +90,7 @@ public class LoadingUpdateTest {
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals(file.getPath(), install.getData().getPath());
+		assertFalse(file.getPath().startsWith(RuntimeEnvironment.getApplication().getFilesDir().getPath())); // the installer can't read those
 		assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
 	}
 

@@ -119,7 +119,9 @@ public class LoadingActivity extends LD_MActivity implements LD_VideoControl {
 		String files = getFilesDir().getAbsolutePath();
 		LD_ImageAdaptive.AssetsFileRoot = files + "/AssetsFileRoot";
 		LD_ImageAdaptive.AssetsFileTemp = files + "/AssetsFileTemp";
-		LD_ImageAdaptive.ApkDownPath = files + "/ApkDownPath";
+		// The installer, another app, reads the APK: it goes to the app's external files, not its private ones.
+		File external = getExternalFilesDir(null);
+		LD_ImageAdaptive.ApkDownPath = (external != null ? external.getAbsolutePath() : files) + "/ApkDownPath";
 		mImageAdaptive = new LD_ImageAdaptive(this); // also myAssetManager
 		LD_Log.i("zddz_002", "--LoadingActivity--deal_Screen-->>" + LD_ImageAdaptive.targetWidth + "x" + LD_ImageAdaptive.targetHeight);
 	}
