@@ -1,6 +1,7 @@
 package com.ixtaro.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.HallSession.await;
@@ -9,6 +10,7 @@ import static testsupport.HallSession.tap;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -114,6 +116,17 @@ public class HuoDongActivityTest {
 		Intent user = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		assertEquals(UserCentreActivity.class.getName(), user.getComponent().getClassName());
 		assertEquals(4, UserCentreActivity.SelfComeMark);
+	}
+
+	@Test
+	public void aPageOfAnotherSiteCannotUseTheBridge() throws Exception {
+		WebView page = look(open(), 1);
+		ContentWebView bridge = (ContentWebView) shadowOf(page).getJavascriptInterface("android_wx");
+		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://elsewhere.example/"); // a link on the page
+		bridge.gotoRoom("5", "5");
+		bridge.add_BindingPhone();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
 	@Test

@@ -274,7 +274,7 @@ public class StartUrlView extends Layer {
 					}});
 		}
 	}
-	private static String originOf(String url)
+	public static String originOf(String url)
 	{
 		if(url==null)
 		{

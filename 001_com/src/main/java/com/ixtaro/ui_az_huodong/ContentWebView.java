@@ -26,6 +26,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import com.ixtaro.diyView.StartUrlView;
 import com.ixtaro.diyView.WMRelativeLayout;
 import com.ixtaro.ui.HuoDongActivity;
 import com.brinoto.others.myLog;
@@ -34,6 +35,8 @@ public class ContentWebView extends WMRelativeLayout{
 	
 	 WebView contentWebView;
 	 public boolean onProgressChanged_mark=false;
+	 //本应用打开的页面的来源，只有该来源的页面能调用android_wx
+	 String pageOrigin;
 	
 	 Sprite title_Image;
 	 Sprite back_button;
@@ -376,7 +379,8 @@ public class ContentWebView extends WMRelativeLayout{
     	if(mHuoDongActivity.get_Handler()!=null)
     		mHuoDongActivity.get_Handler().post(new Runnable(){
 	    		public void run() {
-	    			mHuoDongActivity.add_Share_Frame(title_str,content_url,text_url,userid,goodsindex,goodsid);
+	    			if(isOwnPage())
+	    				mHuoDongActivity.add_Share_Frame(title_str,content_url,text_url,userid,goodsindex,goodsid);
 	    		}
 			});
     }
@@ -394,7 +398,8 @@ public class ContentWebView extends WMRelativeLayout{
     		mHuoDongActivity.get_Handler().post(new Runnable(){
 	    		public void run() {
 	    			try {
-						mHuoDongActivity.add_Share_Frame(title,link,desc,callback_url);
+						if(isOwnPage())
+							mHuoDongActivity.add_Share_Frame(title,link,desc,callback_url);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -418,7 +423,8 @@ public class ContentWebView extends WMRelativeLayout{
     		mHuoDongActivity.get_Handler().post(new Runnable(){
 	    		public void run() {
 	    			try {
-	    				mHuoDongActivity.deal_back_GotoRoom(KindId_int, ServiceId_int);
+	    				if(isOwnPage())
+	    					mHuoDongActivity.deal_back_GotoRoom(KindId_int, ServiceId_int);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -433,12 +439,19 @@ public class ContentWebView extends WMRelativeLayout{
     	if(mHuoDongActivity.get_Handler()!=null)
     		mHuoDongActivity.get_Handler().post(new Runnable(){
 	    		public void run() {
-	    			mHuoDongActivity.add_BindingPhone();
+	    			if(isOwnPage())
+	    				mHuoDongActivity.add_BindingPhone();
 	    		}
 			});
     }
     
     
+    
+    //页面已离开本应用打开的来源时为false
+    boolean isOwnPage(){
+    	return contentWebView!=null && pageOrigin!=null
+    			&& pageOrigin.equals(StartUrlView.originOf(contentWebView.getUrl()));
+    }
     
   //设置内容
     public void setContent(Object myNotice){
@@ -463,6 +476,7 @@ public class ContentWebView extends WMRelativeLayout{
 			e.printStackTrace();
 		}
     	myLog.i("zddz_001", "--ContentWebView--setContent--url-->>"+url);
+    	pageOrigin = StartUrlView.originOf(url);
     	contentWebView.loadUrl(url); 
     }
     
@@ -478,6 +492,7 @@ public class ContentWebView extends WMRelativeLayout{
 			e.printStackTrace();
 		}
     	myLog.i("zddz_001", "--ContentWebView--setContent--url-->>"+url);
+    	pageOrigin = StartUrlView.originOf(url);
     	contentWebView.loadUrl(url); 
     }
     
