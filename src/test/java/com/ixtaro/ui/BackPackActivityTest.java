@@ -94,6 +94,7 @@ public class BackPackActivityTest {
 		assertEquals(1, count(102)); // the new account's phone card
 		assertEquals(12, BackPackActivity.mBackPackItemData_list.size());
 		assertEquals(2, ((List<?>) field(pack, "mBackPackItem_list")).size());
+		assertTrue(StandInServer.current().seen.contains("https www.gamehall.example/MiniPhone/WebInterface/Mobile/UserBag_Command.ashx"));
 		View left = (View) field(pack, "leftSprite"), right = (View) field(pack, "RightSprite");
 		assertEquals(View.INVISIBLE, left.getVisibility());
 		assertEquals(View.VISIBLE, right.getVisibility());
@@ -161,4 +162,5 @@ public class BackPackActivityTest {
 		ModifyNickView nick = (ModifyNickView) field(pack, "mModifyNickView");
 		assertNotEquals(-1, ((ViewGroup) field(pack, "RelativeBg")).indexOfChild(nick));
 	}
+
 }

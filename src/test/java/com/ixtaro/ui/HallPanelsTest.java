@@ -205,6 +205,7 @@ public class HallPanelsTest {
 		Object start = await(() -> field(hall.mTG_Control, "mTG_Start"));
 		await(() -> ((View) start).getParent() != null ? true : null);
 		assertEquals("15", ((TextView) field(start, "AbleTXTextSpr")).getText().toString());
+		assertTrue(server.seen.contains("https www.gamehall.example/MiniPhone/WebInterface/Mobile/Activity/UserExtend_Command.ashx"));
 		tap((View) field(start, "inviteSprite")); // the invitation goes to the WeChat share
 		Intent share = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		assertEquals(SendToWXActivity.class.getName(), share.getComponent().getClassName());

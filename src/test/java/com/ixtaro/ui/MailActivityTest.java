@@ -64,6 +64,7 @@ public class MailActivityTest {
 
 		assertEquals(2, rows(mail).getChildCount());
 		assertEquals(2L, StartHallActivity.EmailNo_Count);
+		assertTrue(StandInServer.current().seen.contains("https www.gamehall.example/MiniPhone/WebInterface/Mobile/UserEmail_Command.ashx"));
 		assertEquals(WELCOME, MailActivity.MailListItemData_list.get(0).getEmailTitle());
 	}
 

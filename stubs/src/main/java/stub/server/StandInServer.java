@@ -3,6 +3,7 @@ package stub.server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.BufferedInputStream;
@@ -394,7 +395,7 @@ public final class StandInServer {
 		try {
 			String path = x.getRequestURI().getPath();
 			String host = x.getRequestHeaders().getFirst("Host");
-			seen.add("http " + host + path);
+			seen.add((x instanceof HttpsExchange ? "https " : "http ") + host + path);
 			Route r = HTTP.getOrDefault(host + path, HTTP.get(path));
 			if (r == null) {
 				log("http: no route for " + path);

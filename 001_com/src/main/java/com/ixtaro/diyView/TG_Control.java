@@ -127,7 +127,7 @@ public class TG_Control {
 					myStartHallActivity.recycleHttp();
 
 					String pid = ImageAdaptive.get_pid();
-					String url_prefix = "http://www.gamehall.example/MiniPhone/WebInterface";
+					String url_prefix = "https://www.gamehall.example/MiniPhone/WebInterface";
 					String url_send = url_prefix + "/Mobile/Activity/UserExtend_Command.ashx?";
 
 					url_send += "GetType=GetUserExtendInfo&";
@@ -258,7 +258,7 @@ public class TG_Control {
 					myStartHallActivity.recycleHttp();
 
 					String pid = ImageAdaptive.get_pid();
-					String url_prefix = "http://www.gamehall.example/MiniPhone/WebInterface";
+					String url_prefix = "https://www.gamehall.example/MiniPhone/WebInterface";
 					String url_send = url_prefix + "/Mobile/Activity/UserExtend_Command.ashx?";
 					url_send += "GetType=GetUserCashList&";
 					url_send += "pid="+pid;
@@ -398,7 +398,7 @@ public class TG_Control {
 					myStartHallActivity.recycleHttp();
 
 					String pid = ImageAdaptive.get_pid();
-					String url_prefix = "http://www.gamehall.example/MiniPhone/WebInterface";
+					String url_prefix = "https://www.gamehall.example/MiniPhone/WebInterface";
 					String url_send = url_prefix + "/Mobile/Activity/UserExtend_Command.ashx?";
 					url_send += "GetType=GetUserExtendList&";
 					url_send += "pid="+pid+"&RegAccounts=";

@@ -921,7 +921,7 @@ public class BackPackActivity extends MActivity{
 	
 	public String deal_getBackPackData_get(String pid) throws Exception
 	{
-		String url_send = "http://www.gamehall.example/MiniPhone/WebInterface/Mobile/UserBag_Command.ashx?GetType="
+		String url_send = "https://www.gamehall.example/MiniPhone/WebInterface/Mobile/UserBag_Command.ashx?GetType="
 				+ "GetBagList"
 				+ "&pid="+pid
 				+"&urlkey=YOUR_URL_KEY";
@@ -1260,7 +1260,7 @@ public void backContentData(LinkedList<BackPackItemData> mBackDataList)
 	
 	public String deal_getDuiHuanJiLuData_get(String pid) throws Exception
 	{
-		String url_send = "http://www.gamehall.example/MiniPhone/WebInterface/Mobile/UserExchange_Command.ashx"+
+		String url_send = "https://www.gamehall.example/MiniPhone/WebInterface/Mobile/UserExchange_Command.ashx"+
 		"?pid="+pid+"&urlkey=YOUR_URL_KEY";
 				
 		myLog.i("zz","--deal_getDuiHuanJiLuData_get--deal_getDuiHuanJiLuData_get--url_send->>"+url_send.substring(0, url_send.indexOf("&urlkey=")));
@@ -2987,7 +2987,7 @@ public void setAccountList_show()
 	
 	public String deal_deal_getPhoneNum_get(String pid) throws Exception
 	{
-		String url_send = "http://www.gamehall.example/MiniPhone/WebInterface/Mobile/UserBag_Command.ashx?GetType="
+		String url_send = "https://www.gamehall.example/MiniPhone/WebInterface/Mobile/UserBag_Command.ashx?GetType="
 				+ "GetUseMobile"
 				+ "&pid="+pid
 				+"&urlkey=YOUR_URL_KEY";
@@ -3190,7 +3190,7 @@ public void setAccountList_show()
 	
 	public String deal_DuiHuan_HuaFei_get(String pid,String phoneNum,String ProductId ) throws Exception
 	{
-		String url_send = "http://www.gamehall.example/MiniPhone/WebInterface/Mobile/UserBag_Command.ashx?GetType="
+		String url_send = "https://www.gamehall.example/MiniPhone/WebInterface/Mobile/UserBag_Command.ashx?GetType="
 				+ "CashMobileCard"
 				+ "&pid="+pid
 				+ "&ArticleID="+ProductId

@@ -5090,7 +5090,7 @@ public class StartHallActivity extends MActivity {
 	
 	public String deal_getBackPackData_get(String pid) throws Exception {
 
-		String String_preUrl = "http://www.gamehall.example";
+		String String_preUrl = "https://www.gamehall.example";
 		String url_send = String_preUrl
 				+ "/MiniPhone/WebInterface/Mobile/UserBag_Command.ashx?"
 				+ "GetType=GetBagList" + "&pid=" + pid
@@ -5335,7 +5335,7 @@ public class StartHallActivity extends MActivity {
 
 					String pid = ImageAdaptive.get_pid();
 
-					String url_prefix = "http://www.gamehall.example/MiniPhone/WebInterface";
+					String url_prefix = "https://www.gamehall.example/MiniPhone/WebInterface";
 
 					String url_send = url_prefix
 							+ "/Mobile/UserEmail_Command.ashx?" + "GetType="
