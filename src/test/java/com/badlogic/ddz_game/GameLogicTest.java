@@ -98,6 +98,15 @@ public class GameLogicTest {
 	}
 
 	@Test
+	public void aPlaneTakesItsWingsFromTheOtherCards() {
+		GameLogic.tagSearchCardResult result = logic.GETtagSearchCardResultTnstance();
+		assertEquals(1, logic.SearchThreeTwoLine(cards(3, 4, 5, 5, 5, 6, 6, 6, 13), 9, result));
+		assertEquals(8, result.cbCardCount[0]);
+		assertEquals(4, logic.GetCardLogicValue(result.cbResultCard[0][6]));      // the two lowest others: 4 and 3
+		assertEquals(3, logic.GetCardLogicValue(result.cbResultCard[0][7]));
+	}
+
+	@Test
 	public void noBombBeatsTheRocket() {
 		assertFalse(beats(cards(16, 17), cards(15, 15, 15, 15)));
 	}

@@ -1493,6 +1493,10 @@ public class GameLogic {
             //组合飞机(只带单牌处理)
            if ( pSearchCardResult == null ) return 1;
             Arraycopy(cbHandCardData,0,cbTmpCardData,0, cbHandCardCount);
+            //删除飞机本身的牌，翅膀从余下的牌中取
+            int[] cbLineCardData = new int[MAX_COUNT];
+            Arraycopy(tmpSearchResult.cbResultCard[i],0,cbLineCardData,0,tmpSearchResult.cbCardCount[i]);
+            RemoveCard(cbLineCardData,tmpSearchResult.cbCardCount[i],cbTmpCardData,cbHandCardCount);
            
             cbTmpCardCount -= tmpSearchResult.cbCardCount[i];
             int cbNeedCount = tmpSearchResult.cbCardCount[i] / 3;
@@ -1517,6 +1521,8 @@ public class GameLogic {
                 tmpSearchResult.cbCardCount[i] -= cbNeedDelCount;
 
                 Arraycopy(cbHandCardData,0,cbTmpCardData,0, cbHandCardCount);
+                Arraycopy(tmpSearchResult.cbResultCard[i],0,cbLineCardData,0,tmpSearchResult.cbCardCount[i]);
+                RemoveCard(cbLineCardData,tmpSearchResult.cbCardCount[i],cbTmpCardData,cbHandCardCount);
                 cbTmpCardCount = cbHandCardCount - tmpSearchResult.cbCardCount[i];
             }
             tagAnalyseResultPrompt TmpResult = new tagAnalyseResultPrompt();
