@@ -174,6 +174,7 @@ public class B_Image extends Widget {
 		draw_y=getY() + imageY;
 	}
 	protected void sizeChanged() {
+		invalidate();
 	}
 	
 	  public boolean isContain(float xx,float yy){
