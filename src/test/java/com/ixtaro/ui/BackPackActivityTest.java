@@ -163,4 +163,10 @@ public class BackPackActivityTest {
 		assertNotEquals(-1, ((ViewGroup) field(pack, "RelativeBg")).indexOfChild(nick));
 	}
 
+	@Test
+	public void theTestScreenShowsTheBackgroundItBuilds() throws Exception {
+		TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
+		ViewGroup content = test.findViewById(android.R.id.content);
+		assertEquals(field(test, "RelativeBg"), content.getChildAt(0));
+	}
 }

@@ -142,6 +142,8 @@ public class TestActivity extends MActivity {
 		MyView.setMotionEventSplittingEnabled(RelativeBg);
 		TextView mTextView = new TextView(this);
 		mTextView.setBackgroundColor(Color.argb(255, 255, 255, 255));
+		RelativeBg.addView(mTextView);
+		setContentView(RelativeBg);
 	}
 
 	/**
